@@ -1,0 +1,28 @@
+package com.valbetra.core.shared.model;
+
+/**
+ * Types of background process that are used in Background Mamager.
+ */
+public enum BackgroundProcessType {
+	//PORTFOLIO CONTROL BACKGROUND PROCESSES
+	ACCOUNTING_BALANCE_SHEET_REPORT,
+	ACCOUNTING_PRODUCT_LEDGER,
+	ACCOUNTING_TRIAL_BALANCE_REPORT,
+	ACCOUNTING_PROFIT_AND_LOSS_REPORT,
+	
+	//HOLIDAY MANAGMENT BACKGROUND PROCESSES
+	STORE_HOLIDAYS,
+	STORE_HOLIDAYS_FOR_BRANCH,
+	
+	//Scheduler Jobs BACKGROUND PROCESS
+	CRON_JOBS,
+	
+	// GL_ACCOUNTS_CLOSURE BACKGROUND PROCESSES
+	GENERATE_GL_ACCOUNTS_CLOSURE,
+	
+	/**
+	 * Kept so stored processes of this type can still be read.
+	 */
+	@Deprecated
+	GENERATE_END_OF_PERIOD_GL_ACCOUNTS_CLOSURE
+}

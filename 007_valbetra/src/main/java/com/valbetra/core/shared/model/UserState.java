@@ -1,0 +1,13 @@
+package com.valbetra.core.shared.model;
+
+public enum UserState {
+    ACTIVE,
+    INACTIVE;
+
+    /**
+     * Returns true only for ACTIVE.
+     */
+    public boolean isActive() {
+        return equals(ACTIVE);
+    }
+};

@@ -1,0 +1,9 @@
+package com.valbetra.activityfeed.shared.model;
+
+/**
+ * With one constant, values() always returns a single-element array.
+ */
+public enum NumberOfInstallmentsFieldDetailType {
+	
+	TERMS_LENGTH
+}

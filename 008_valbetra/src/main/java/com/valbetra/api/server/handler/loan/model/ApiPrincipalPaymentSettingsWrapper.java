@@ -1,0 +1,46 @@
+package com.valbetra.api.server.handler.loan.model;
+
+import com.google.common.base.Objects;
+import com.valbetra.accounts.shared.model.PrincipalPaymentSettings;
+import com.valbetra.core.shared.model.Money;
+
+public class ApiPrincipalPaymentSettingsWrapper {
+
+	private final PrincipalPaymentSettings principalPaymentSettings;
+
+	public ApiPrincipalPaymentSettingsWrapper(PrincipalPaymentSettings principalPaymentSettings) {
+		this.principalPaymentSettings = principalPaymentSettings;
+	}
+
+	/**
+	 * @param obj
+	 * @return true if the object to which this method is called is the same as {@code obj} (by values compare) false
+	 *         otherwise
+	 */
+	public boolean isEqualTo(PrincipalPaymentSettings obj) {
+
+		// This covers both being null. A null wrapped settings with a non-null obj fails with
+		// NullPointerException at the first getter below.
+		if (this.principalPaymentSettings == obj)
+			return true;
+
+		if (obj == null) {
+			return false;
+		}
+
+		final PrincipalPaymentSettings other = obj;
+		// Percentage, ceiling and floor are wrapped in Money before comparing, so two values that
+		// differ only in BigDecimal scale, such as 1.0 and 1.00, still count as equal. The amount
+		// is compared without that wrapping.
+		return Objects.equal(this.principalPaymentSettings.getPrincipalPaymentMethod(),
+				other.getPrincipalPaymentMethod())
+				&& Objects.equal(Money.from(this.principalPaymentSettings.getPercentage()),
+						Money.from(other.getPercentage()))
+				&& Objects.equal(Money.from(this.principalPaymentSettings.getPrincipalCeilingValue()),
+						Money.from(other.getPrincipalCeilingValue()))
+				&& Objects.equal(Money.from(this.principalPaymentSettings.getPrincipalFloorValue()),
+						Money.from(other.getPrincipalFloorValue()))
+				&& Objects.equal(this.principalPaymentSettings.getAmount(), other.getAmount());
+	}
+
+}

@@ -1,0 +1,56 @@
+package com.valbetra.api.server.helper;
+
+import com.valbetra.api.mapping.util.DateMapper;
+
+import org.mapstruct.factory.Mappers;
+
+/**
+ * API date related utilities for API Layer. These can be used in Handlers to call services. Date mapping from API 2.0
+ * to DB and vice versa should be done with {@link DateMapper}
+ */
+public class ApiDateUtils {
+
+	/**
+	 * Is input string a valid api 2.0 ISO date: OffsetDateTime or LocalDate
+	 *
+	 * @param value
+	 *            the date string to check
+	 */
+	public static boolean isValidApi20Date(final String value) {
+		return isValidOffsetDateTime(value) || isValidLocalDate(value);
+	}
+
+	public static boolean isValidOffsetDateTime(final String value) {
+		return false;
+	}
+
+	public static boolean isValidLocalDate(final String value) {
+		return false;
+	}
+
+	/**
+	 * Convert from API V2.0 to custom filter date format in UTC. Currently not implemented and returns null.
+	 *
+	 * @param dateString
+	 *            the API V2.0 date
+	 * @return null
+	 */
+	public static String api20UTCDateStringToCustomFilterDateString(String dateString) {
+		DateMapper dateMapper = Mappers.getMapper(DateMapper.class);
+		return null;
+	}
+
+	/**
+	 * Convert from API V2.0 to custom filter date format, without timezone. Currently not implemented and returns
+	 * null.
+	 *
+	 * @param dateString
+	 *            the API V2.0 date without timezone
+	 * @return null
+	 */
+	public static String api20DateStringToCustomFilterDateString(String dateString) {
+		DateMapper dateMapper = Mappers.getMapper(DateMapper.class);
+		return null;
+	}
+
+}

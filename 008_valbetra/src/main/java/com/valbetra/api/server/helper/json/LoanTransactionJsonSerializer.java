@@ -1,0 +1,40 @@
+package com.valbetra.api.server.helper.json;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.inject.Singleton;
+import com.valbetra.loans.shared.model.LoanTransaction;
+
+import java.lang.reflect.Type;
+
+/**
+ * Custom serializer for the {@link LoanTransaction} entity to replace the entry date with the value
+ * date.
+ *
+ */
+@Singleton
+public class LoanTransactionJsonSerializer extends
+        BaseEntityWithEntryDateJsonSerializer<LoanTransaction> {
+
+    /**
+     * Sets the external id to null on the caller's transaction object before serializing, so the
+     * change lasts after this call.
+     */
+    @Override
+    public JsonElement serialize(LoanTransaction loanTransaction, Type typeOfSrc,
+            JsonSerializationContext context) {
+        // Remove the external id from the serialized output
+        loanTransaction.setExternalId(null);
+
+        JsonObject defaultJsonObject = getDefaultJsonObject(loanTransaction);
+
+        // Adds the entry date again under "valueDate"; the original entry date field stays in the
+        // output.
+        String valueDate = getEntryDateSerialized(loanTransaction.getEntryDate());
+        defaultJsonObject.addProperty("valueDate", valueDate);
+
+        return defaultJsonObject;
+    }
+
+}

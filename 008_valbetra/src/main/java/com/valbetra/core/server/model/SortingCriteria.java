@@ -1,0 +1,47 @@
+package com.valbetra.core.server.model;
+
+import com.valbetra.core.shared.data.SortingOrder;
+
+import java.util.List;
+
+/**
+ * Data about the sorting criteria of a server request
+ */
+public class SortingCriteria {
+
+    private SortingOrder sortingOrder;
+
+    /**
+     * We can sort, secondary, tertiary etc by more than one field.
+     */
+    private List<String> sortingColumns;
+
+    public SortingCriteria(SortingOrder sortingOrder, List<String> sortingColumns) {
+        this.sortingOrder = sortingOrder;
+        this.sortingColumns = sortingColumns;
+    }
+
+    /**
+     * Always returns null; no ordering is computed here.
+     */
+    public String computeOrdering() {
+
+        return null;
+    }
+
+    public SortingOrder getSortingOrder() {
+        return sortingOrder;
+    }
+
+    public void setSortingOrder(SortingOrder sortingOrder) {
+        this.sortingOrder = sortingOrder;
+    }
+
+    public List<String> getSortingColumns() {
+        return sortingColumns;
+    }
+
+    public void setSortingColumns(List<String> sortingColumns) {
+        this.sortingColumns = sortingColumns;
+    }
+}

@@ -1,0 +1,64 @@
+package com.valbetra.core.shared.data;
+
+import com.valbetra.core.shared.model.CustomField;
+import com.valbetra.core.shared.model.CustomFieldSelection;
+import com.valbetra.core.shared.model.CustomFieldValue;
+
+import java.util.List;
+
+/**
+ * A wrapper for dataItem to handle queries for custom fields.
+ */
+public class CustomFieldDataItemWrapper
+{
+    private DataItem customFieldDataItem;
+
+    /**
+     * @param customFieldDataItem data item to wrap
+     */
+    public CustomFieldDataItemWrapper(DataItem customFieldDataItem)
+    {
+        this.customFieldDataItem = customFieldDataItem;
+    }
+
+    /**
+     * Get parent encoded key in case of linked custom fields.
+     * 
+     * @param parentCustomField the parent custom field.
+     * @param customFieldSetGroupIndex the custom field set group index
+     * 
+     * @return parent encoded key of child field
+     */
+    public String getParentSelectionKey(CustomField parentCustomField, Integer customFieldSetGroupIndex)
+    {
+        // The lookup goes through a new wrapper, so it relies on CustomDataField equality by
+        // encoded key.
+        Object obj = customFieldDataItem.getValue(new CustomDataField(parentCustomField));
+        if (obj == null)
+        {
+            return null;
+        }
+
+        // A single selection is stored either as a value holding a selection key or as the
+        // selection itself.
+        if (obj instanceof CustomFieldValue)
+        {
+            return ((CustomFieldValue) obj).getSelectionKey();
+        }
+        else
+        {
+            if (obj instanceof CustomFieldSelection)
+            {
+                return ((CustomFieldSelection) obj).getEncodedKey();
+            }
+            else
+            {
+                // any other value is expected to be a list of values, which yields no selection key
+                @SuppressWarnings({ "unchecked", "unused" })
+                List<CustomFieldValue> customFieldValues = (List<CustomFieldValue>) obj;
+            }
+        }
+        // Also reached for multiselect lists, which have no single parent key.
+        return null;
+    }
+}

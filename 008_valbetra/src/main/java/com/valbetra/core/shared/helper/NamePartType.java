@@ -1,0 +1,5 @@
+package com.valbetra.core.shared.helper;
+
+public enum NamePartType {
+    ID, NAME;
+}

@@ -1,0 +1,35 @@
+package com.valbetra.core.shared.helper.eval;
+
+import com.valbetra.core.shared.data.DataType;
+import com.valbetra.core.shared.model.CustomFilterConstraint;
+
+/**
+ * Operator that reports whether its right operand evaluated to the empty marker. Only the right
+ * operand is read.
+ */
+public class OperatorIsEmpty extends ConstraintOperator
+{
+
+	public OperatorIsEmpty(CustomFilterConstraint inConstraint,
+			FilterNode... operands)
+	{
+		super("isEmpty", inConstraint, operands);
+	}
+
+	/**
+	 * Returns true if the right operand evaluates to an empty value, false otherwise.
+	 */
+	@Override
+	public ValueHolder doGetValue(EvaluationContext localExpression)
+	{
+		FilterNode right = this.right();
+		Object right2 = right.getValueInternal(localExpression).getValue();
+		// Only an EmptyLiteral.EmptyObject counts as empty, so a null value or an empty string
+		// gives false here.
+		Boolean isEmpty = right2 instanceof EmptyLiteral.EmptyObject;
+
+		ValueHolder resultValue = new ValueHolder(isEmpty, DataType.BOOLEAN);
+		return resultValue;
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.valbetra.core.shared.helpers;
+
+public class ValbetraFeatureProductCorrespondentUtils {
+}
