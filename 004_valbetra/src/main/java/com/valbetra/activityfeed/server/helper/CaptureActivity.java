@@ -19,4 +19,9 @@ public @interface CaptureActivity {
      * Log values or not
      */
     boolean logFieldsValuesOnCreate() default false;
+
+    /**
+     * Log values on delete or not
+     */
+    boolean logFieldsValuesOnDelete() default false;
 }

@@ -1,0 +1,8 @@
+package com.valbetra.accounts.shared.model;
+
+/**
+ * Where an account's interest rate comes from: a fixed rate or an index rate.
+ */
+public enum InterestRateSource {
+    FIXED_INTEREST_RATE, INDEX_INTEREST_RATE
+}
