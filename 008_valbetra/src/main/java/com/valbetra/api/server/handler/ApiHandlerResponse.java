@@ -1,0 +1,16 @@
+package com.valbetra.api.server.handler;
+
+import com.valbetra.api.server.model.HttpResponseCode;
+
+/**
+ * The outcome of an API call or of one of its validations: an HTTP status and what is sent back.
+ */
+public interface ApiHandlerResponse {
+
+    HttpResponseCode getHttpResponseCode();
+
+    /**
+     * @return true when the HTTP status is 200 OK
+     */
+    boolean isHttpOK200();
+}
