@@ -53,9 +53,9 @@ public class FileMimeTypeValidator implements FileValidator {
     public void validate(File file) throws InvalidDocumentException, IOException {
 
         String fileNameWithExtension = file.getName();
-        // Takes the text between the first and second dots, so "report.v2.pdf" gives "v2"; a name
-        // with no dot throws ArrayIndexOutOfBoundsException here.
-        String extension = fileNameWithExtension.split(EXTENSION_SEPARATOR)[1];
+        // Takes the text after the last dot, so "report.v2.pdf" gives "pdf".
+        String[] nameParts = fileNameWithExtension.split(EXTENSION_SEPARATOR);
+        String extension = nameParts[nameParts.length - 1];
 
         // identify mime type
         Tika tika = new Tika();
