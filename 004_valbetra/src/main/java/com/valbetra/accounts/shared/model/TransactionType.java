@@ -6,6 +6,13 @@ package com.valbetra.accounts.shared.model;
 public interface TransactionType {
 
     /**
+     * What a transaction type applies to: the transactions of an account, or the accrued amounts.
+     */
+    enum Scope {
+        ACCOUNT_TRANSACTION, ACCRUED_AMOUNT
+    }
+
+    /**
      * Flags if the transaction type is a reversal
      *
      * @return true if transaction type represents a reversal transaction type
@@ -18,4 +25,9 @@ public interface TransactionType {
      * @return the type of the currently selected transaction type
      */
     ProductType getType();
+
+    /**
+     * @return what this transaction type applies to
+     */
+    Scope getScope();
 }
