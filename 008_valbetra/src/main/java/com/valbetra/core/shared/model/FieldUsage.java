@@ -1,0 +1,10 @@
+package com.valbetra.core.shared.model;
+
+/**
+ * How a field is used on a form: shown and active, shown but inactive, or not used.
+ */
+public enum FieldUsage {
+    ACTIVE,
+    INACTIVE,
+    UNUSED;
+}
