@@ -7,4 +7,11 @@ public enum FieldUsage {
     ACTIVE,
     INACTIVE,
     UNUSED;
+
+    /**
+     * @return true for ACTIVE
+     */
+    public boolean isActive() {
+        return this == ACTIVE;
+    }
 }

@@ -1,0 +1,11 @@
+package com.valbetra.core.shared.model;
+
+import java.util.Date;
+
+/**
+ * Entities that keep the date they were last modified.
+ */
+public interface HasLastModifiedDate {
+
+    Date getLastModifiedDate();
+}

@@ -1,0 +1,8 @@
+package com.valbetra.core.shared.model;
+
+/**
+ * Whether a client may hold several loans.
+ */
+public enum MultipleLoans {
+    UNLIMITED;
+}
