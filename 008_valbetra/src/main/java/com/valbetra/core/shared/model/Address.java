@@ -14,7 +14,7 @@ import javax.jdo.annotations.PrimaryKey;
  * An address of a client, group, branch or centre, kept in its owner's ordered address list.
  */
 @PersistenceCapable(detachable = "true")
-public class Address implements SortedListEntry, Serializable {
+public class Address extends SortedListEntry implements Serializable {
 
     private static final long serialVersionUID = 1L;
 

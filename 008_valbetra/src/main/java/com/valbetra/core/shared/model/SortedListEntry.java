@@ -6,22 +6,22 @@ import java.io.Serializable;
  * Entries kept in an ordered list under a parent and marked for deletion rather than removed at
  * once.
  */
-public interface SortedListEntry extends Serializable
+public abstract class SortedListEntry implements Serializable
 {
-	public Integer getIndexInList();
+	public abstract Integer getIndexInList();
 	
-	public void setIndexInList(Integer indexInList);
+	public abstract void setIndexInList(Integer indexInList);
 	
 	/**
 	 * Boolean wrapper, so callers must handle null.
 	 */
-	public Boolean isToBeDeleted();
+	public abstract Boolean isToBeDeleted();
 	
-	public void setToBeDeleted(Boolean isToBeDeleted);
+	public abstract void setToBeDeleted(Boolean isToBeDeleted);
 	
-	public String getParentKey();
+	public abstract String getParentKey();
 	
-	public void setParentKey(String parentKey);
+	public abstract void setParentKey(String parentKey);
 	
-	public String getEncodedKey();
+	public abstract String getEncodedKey();
 }
