@@ -33,7 +33,7 @@ public class Guaranty extends BaseSecurity implements ActivityAuditableEntity, D
 	/**
 	 * The different types of guaranties.
 	 */
-	public enum GuarantyType {
+	public enum SecurityType {
 		GUARANTOR,
 		ASSET,
 		INVESTOR
@@ -76,7 +76,7 @@ public class Guaranty extends BaseSecurity implements ActivityAuditableEntity, D
 	 * @param guarantyType guarantyType of the guaranty
 	 * 
 	 */
-	public Guaranty(GuarantyType guarantyType) {
+	public Guaranty(SecurityType guarantyType) {
 		super(guarantyType);
 	}
 	
@@ -144,7 +144,7 @@ public class Guaranty extends BaseSecurity implements ActivityAuditableEntity, D
 		// - GUARANTOR
 		// - ASSET
 		
-		GuarantyType type = getType();
+		SecurityType type = getType();
 		// A null type makes this switch throw a NullPointerException before any case is tried.
 		switch(type) {
             case GUARANTOR:
