@@ -1,0 +1,17 @@
+package com.valbetra.activityfeed.shared.model;
+
+/**
+ * An entity that the activity feed follows by its encoded key.
+ */
+public interface BaseAuditableEntity {
+
+    /**
+     * @return the entity's encoded key
+     */
+    String getEncodedKey();
+
+    /**
+     * @return whether the given entity is this one, as far as the audit is concerned
+     */
+    boolean equalsForAudit(BaseAuditableEntity auditableEntity);
+}
