@@ -510,6 +510,10 @@ public class LoanProduct implements Serializable, HasPredefinedFees, HasNewAccou
     @NotPersistent
     private List<GLAccountingRule> loanProductRules = new ArrayList<>();
 
+    /** the redraw settings, held like the rules above: loaded and set apart from the product */
+    @NotPersistent
+    private ProductRedrawSettings redrawSettings;
+
     /*
      * Defines which accounting methodology is used for the interest accrual
      */
@@ -1278,6 +1282,14 @@ public class LoanProduct implements Serializable, HasPredefinedFees, HasNewAccou
     @Override
     public List<GLAccountingRule> getGlProductRules() {
         return loanProductRules;
+    }
+
+    public ProductRedrawSettings getRedrawSettings() {
+        return redrawSettings;
+    }
+
+    public void setRedrawSettings(ProductRedrawSettings redrawSettings) {
+        this.redrawSettings = redrawSettings;
     }
 
     // Returns a new list, empty when there are no rules, so callers can modify it without touching

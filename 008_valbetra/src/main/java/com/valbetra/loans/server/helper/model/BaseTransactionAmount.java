@@ -106,7 +106,7 @@ public abstract class BaseTransactionAmount implements HasBalanceChanged, Serial
      */
     @Override
     public Money getAmountChanged(final TransactionAmountCalculatorFactory factory) {
-        return null;
+        return getCalculator(factory).sumAmounts(getTransaction());
     }
 
     /**
@@ -114,7 +114,7 @@ public abstract class BaseTransactionAmount implements HasBalanceChanged, Serial
      */
     @Override
     public BigDecimal getBigDecimalAmountChanged(final TransactionAmountCalculatorFactory factory) {
-        return null;
+        return getCalculator(factory).sumBigDecimalAmounts(getTransaction());
     }
 
     /**

@@ -74,6 +74,33 @@ public abstract class TransactionAmountCalculator implements Serializable {
 
     
     /**
+     * Sums the transaction's amounts over the elements this calculator counts, signed by
+     * {@link #applyTotalAmountSign(Money)}. A calculator with no elements gives zero.
+     */
+    public Money sumAmounts(LoanTransaction transaction) {
+        Money total = Money.zero();
+        if (elementsToUse != null) {
+            for (RepaymentAllocationElement element : elementsToUse) {
+                total = total.add(getAmount(transaction, element));
+            }
+        }
+        return applyTotalAmountSign(total);
+    }
+
+    /**
+     * As {@link #sumAmounts(LoanTransaction)}, on the transaction's BigDecimal amounts.
+     */
+    public BigDecimal sumBigDecimalAmounts(LoanTransaction transaction) {
+        BigDecimal total = BigDecimal.ZERO;
+        if (elementsToUse != null) {
+            for (RepaymentAllocationElement element : elementsToUse) {
+                total = total.add(getBigDecimalAmount(transaction, element));
+            }
+        }
+        return applyTotalAmountSign(total);
+    }
+
+    /**
      * A missing amount for an element is counted as zero, so a sum never fails on elements the
      * transaction lacks.
      */
