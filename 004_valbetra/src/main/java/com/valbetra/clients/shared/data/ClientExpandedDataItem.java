@@ -1,6 +1,6 @@
 package com.valbetra.clients.shared.data;
 
-import com.valbetra.accounts.shared.model.data.LineOfCreditDataItem;
+import com.valbetra.linesofcredit.shared.model.data.LineOfCreditDataItem;
 import com.valbetra.core.shared.model.CustomField;
 import com.valbetra.notifications.shared.model.NotificationTemplateDataItem;
 

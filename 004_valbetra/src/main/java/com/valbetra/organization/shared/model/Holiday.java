@@ -4,7 +4,7 @@ import com.valbetra.activityfeed.server.helper.CaptureChanges;
 import com.valbetra.activityfeed.shared.model.ActivityAuditableEntity;
 import com.valbetra.activityfeed.shared.model.BaseAuditableEntity;
 import com.valbetra.activityfeed.shared.model.FieldChangeName;
-import com.valbetra.core.shared.helpers.ObjectUtil;
+import com.valbetra.core.shared.helpers.ObjectUtils;
 import com.valbetra.core.shared.model.GenericTransactionTarget;
 import com.valbetra.core.shared.model.MonthOfYear;
 
@@ -20,7 +20,7 @@ import javax.jdo.annotations.PrimaryKey;
  * Bean object that corresponds to the Holiday table.
  */
 @PersistenceCapable(detachable = "true", cacheable = "true")
-public class Holiday implements Serializable, ActivityAuditableEntity {
+public class Holiday implements Serializable, ActivityAuditableEntity, BaseAuditableEntity {
 
     private static final long       serialVersionUID = -8339001375347527410L;
 
@@ -217,19 +217,19 @@ public class Holiday implements Serializable, ActivityAuditableEntity {
             return false;
         }
         Holiday other = (Holiday) obj;
-        if (!ObjectUtil.equals(this.encodedKey, other.encodedKey)) {
+        if (!ObjectUtils.equals(this.encodedKey, other.encodedKey)) {
             return false;
         }
-        if (!ObjectUtil.equals(this.isAnnualyRecurring, other.isAnnualyRecurring)) {
+        if (!ObjectUtils.equals(this.isAnnualyRecurring, other.isAnnualyRecurring)) {
             return false;
         }
-        if (!ObjectUtil.equals(this.dayOfMonth, other.dayOfMonth)) {
+        if (!ObjectUtils.equals(this.dayOfMonth, other.dayOfMonth)) {
             return false;
         }
-        if (!ObjectUtil.equals(this.monthOfYear, other.monthOfYear)) {
+        if (!ObjectUtils.equals(this.monthOfYear, other.monthOfYear)) {
             return false;
         }
-        if (!ObjectUtil.equals(this.year, other.year)) {
+        if (!ObjectUtils.equals(this.year, other.year)) {
             return false;
         }
         return true;
@@ -277,6 +277,11 @@ public class Holiday implements Serializable, ActivityAuditableEntity {
         String day = dayOfMonth < firstDayWithoutZeroPrefix ? "0" + dayOfMonth : String.valueOf(dayOfMonth);
 
         return year + "-" + month + "-" + day;
+    }
+
+    @Override
+    public String getEntityKey() {
+        return getEncodedKey();
     }
 
     @Override
