@@ -351,7 +351,7 @@ public class LineOfCredit implements Serializable, HasIdGenerator, HasAccountHol
      * This implementation returns {@link EntityType#LINE_OF_CREDIT}
      */
     @Override
-    public EntityType getEntityType() {
+    public EntityType getIdEntityType() {
         return EntityType.LINE_OF_CREDIT;
     }
 
