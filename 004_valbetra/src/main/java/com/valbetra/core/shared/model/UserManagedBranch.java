@@ -13,7 +13,7 @@ import javax.jdo.annotations.PrimaryKey;
  * User managed branch
  */
 @PersistenceCapable(detachable = "true")
-public class UserManagedBranch implements Serializable {
+public class UserManagedBranch implements Serializable, HasAvailableBranch {
 
 	private static final long serialVersionUID = 1L;
 

@@ -36,6 +36,8 @@ public class Role implements Serializable, HasPermissions {
 	private boolean isTeller = false;
 	@Persistent
 	private boolean isCreditOfficer = false;
+	@Persistent
+	private boolean isSupport = false;
 
 	/**
 	 * Starts non-null so that can() checks the list on a new role.
@@ -108,6 +110,10 @@ public class Role implements Serializable, HasPermissions {
 
 	public boolean isCreditOfficer() {
 		return isCreditOfficer;
+	}
+
+	public boolean isSupport() {
+		return isSupport;
 	}
 
 	public void setIsCreditOfficer(boolean isCreditOfficer) {

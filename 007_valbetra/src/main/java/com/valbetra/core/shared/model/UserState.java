@@ -2,7 +2,8 @@ package com.valbetra.core.shared.model;
 
 public enum UserState {
     ACTIVE,
-    INACTIVE;
+    INACTIVE,
+    LOCKED;
 
     /**
      * Returns true only for ACTIVE.
