@@ -23,7 +23,7 @@ import javax.jdo.annotations.PrimaryKey;
  * 
  */
 @PersistenceCapable(detachable = "true")
-public class CustomFieldValue extends SortedListEntry implements Serializable, FieldAuditableEntity {
+public class CustomFieldValue implements SortedListEntry, Serializable, FieldAuditableEntity {
 
     private static final long serialVersionUID = 6494492551557627960L;
 
