@@ -18,7 +18,12 @@ public enum FilterConstraintValues {
     /**
      * A filter constraint that affects no value
      */
-    NO_VALUE;
+    NO_VALUE,
+
+    /**
+     * A filter constraint that affects a list of values
+     */
+    LIST;
 
     /**
      * @return true if this constraint should have a value
