@@ -57,7 +57,7 @@ public enum CustomPaymentAmountType {
                         case ARBITRARY:
                                 return CustomPaymentAmountType.MANUAL_FEE;
 
-                        case UPFRONT_DISBURSEMENT:
+                        case DISBURSEMENT:
                                 return UPFRONT_DISBURSEMENT_FEE;
 
                         case LATE_REPAYMENT:

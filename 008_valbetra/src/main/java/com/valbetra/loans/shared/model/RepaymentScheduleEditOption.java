@@ -168,9 +168,9 @@ public enum RepaymentScheduleEditOption {
                 // itself is never handed out.
                 options.addAll(FIXED_SCHEDULE_EDIT_OPTIONS);
                 break;
-            case PAYMENT_PLAN:
+            case INTEREST_FREE_LOAN:
                 options.addAll(FIXED_SCHEDULE_EDIT_OPTIONS);
-                // Payment plans get the fixed options minus interest, leaving four: dates,
+                // Interest free loans get the fixed options minus interest, leaving four: dates,
                 // principal, fees and penalties.
                 options.remove(ADJUST_INTEREST_PAYMENT_SCHEDULE);
                 break;
