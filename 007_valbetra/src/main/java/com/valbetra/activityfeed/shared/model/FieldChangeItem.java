@@ -32,6 +32,10 @@ public class FieldChangeItem implements Serializable {
     @Persistent
     private String fieldDetailName;
 
+    /** key of the detail field (e.g. the custom field) when the field name is dynamic */
+    @Persistent
+    private String fieldDetailKey;
+
     /**
      * LONGVARCHAR holds values without the 256-character limit that applies to activity notes.
      */
@@ -81,6 +85,14 @@ public class FieldChangeItem implements Serializable {
 
     public void setFieldDetailName(String fieldDetailName) {
         this.fieldDetailName = fieldDetailName;
+    }
+
+    public String getFieldDetailKey() {
+        return fieldDetailKey;
+    }
+
+    public void setFieldDetailKey(String fieldDetailKey) {
+        this.fieldDetailKey = fieldDetailKey;
     }
 
     public String getOriginalValue() {

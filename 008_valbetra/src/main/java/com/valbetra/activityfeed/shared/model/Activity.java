@@ -46,6 +46,12 @@ public class Activity implements Serializable, GenericTransaction, HasEncodedKey
 	private Date timestamp;
 	@Persistent
 	private ActivityType type;
+
+	/**
+	 * The captured field under which an entity's activity was recorded
+	 */
+	@Persistent
+	private FieldChangeName fieldChangeName;
 	
 	@Persistent
 	private String clientKey = null;
@@ -684,5 +690,13 @@ public class Activity implements Serializable, GenericTransaction, HasEncodedKey
 	 */
 	public void setParent(Activity parent) {
 		this.parent = parent;
+	}
+
+	public FieldChangeName getFieldChangeName() {
+		return fieldChangeName;
+	}
+
+	public void setFieldChangeName(FieldChangeName fieldChangeName) {
+		this.fieldChangeName = fieldChangeName;
 	}
 }
