@@ -1,0 +1,44 @@
+package com.valbetra.accounts.shared.model;
+
+import java.io.Serializable;
+
+import javax.jdo.annotations.Column;
+import javax.jdo.annotations.IdGeneratorStrategy;
+import javax.jdo.annotations.PersistenceCapable;
+import javax.jdo.annotations.Persistent;
+import javax.jdo.annotations.PrimaryKey;
+
+/**
+ * The guarantee and investor fund settings of a loan product.
+ */
+@PersistenceCapable(detachable = "true")
+public class ProductSecuritySettings implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @PrimaryKey
+    @Persistent(valueStrategy = IdGeneratorStrategy.UUIDHEX)
+    @Column(jdbcType = "VARCHAR", length = 32)
+    private String encodedKey;
+
+    /**
+     * The limits of the interest commission an investor (funder) may get
+     */
+    @Persistent(dependent = "true", defaultFetchGroup = "true")
+    private DecimalIntervalConstraints funderInterestCommission;
+
+    public ProductSecuritySettings() {
+    }
+
+    public String getEncodedKey() {
+        return encodedKey;
+    }
+
+    public DecimalIntervalConstraints getFunderInterestCommission() {
+        return funderInterestCommission;
+    }
+
+    public void setFunderInterestCommission(DecimalIntervalConstraints funderInterestCommission) {
+        this.funderInterestCommission = funderInterestCommission;
+    }
+}
