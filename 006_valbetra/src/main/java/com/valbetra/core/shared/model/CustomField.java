@@ -17,6 +17,7 @@ import java.util.List;
 import javax.jdo.annotations.Column;
 import javax.jdo.annotations.Element;
 import javax.jdo.annotations.IdGeneratorStrategy;
+import javax.jdo.annotations.NotPersistent;
 import javax.jdo.annotations.NullValue;
 import javax.jdo.annotations.Order;
 import javax.jdo.annotations.PersistenceCapable;
@@ -29,7 +30,7 @@ import javax.jdo.annotations.Unique;
  */
 @PersistenceCapable(detachable = "true", cacheable = "true")
 public class CustomField implements Serializable, HasIndexInList, Searchable,
-        IsPlaceholder {
+        IsPlaceholder, HasTemporaryId {
 
     private static final long serialVersionUID = 1L;
 
@@ -64,6 +65,14 @@ public class CustomField implements Serializable, HasIndexInList, Searchable,
 
     @Persistent
     private Boolean isRequired = false;
+
+    // A unique field may not hold the same value on two entities.
+    @Persistent
+    private Boolean isUnique = false;
+
+    // The id given to a field that is not stored yet, kept in memory only.
+    @NotPersistent
+    private String temporaryId;
 
     /**
      * Superseded by customFieldSelectionOptions.
@@ -223,6 +232,20 @@ public class CustomField implements Serializable, HasIndexInList, Searchable,
 
     public Boolean isRequired() {
         return isRequired;
+    }
+
+    public boolean isUnique() {
+        return Boolean.TRUE.equals(isUnique);
+    }
+
+    @Override
+    public String getTemporaryId() {
+        return temporaryId;
+    }
+
+    @Override
+    public void setTemporaryId(String temporaryId) {
+        this.temporaryId = temporaryId;
     }
 
     /**

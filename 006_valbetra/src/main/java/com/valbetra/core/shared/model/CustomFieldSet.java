@@ -10,6 +10,7 @@ import javax.jdo.annotations.Extension;
 import javax.jdo.annotations.FetchGroup;
 import javax.jdo.annotations.FetchGroups;
 import javax.jdo.annotations.IdGeneratorStrategy;
+import javax.jdo.annotations.NotPersistent;
 import javax.jdo.annotations.NullValue;
 import javax.jdo.annotations.Order;
 import javax.jdo.annotations.PersistenceCapable;
@@ -23,7 +24,7 @@ import javax.jdo.annotations.PrimaryKey;
  */
 @PersistenceCapable(detachable = "true", table = "CUSTOMFIELDSET")
 @FetchGroups(value = {@FetchGroup(name = CustomFieldSet.COMPLETE_FETCH_GROUP, members = {@Persistent(name = "customFields")})})
-public class CustomFieldSet implements Serializable,Comparable<CustomFieldSet>, HasIndexInList {
+public class CustomFieldSet implements Serializable,Comparable<CustomFieldSet>, HasIndexInList, HasTemporaryId {
 
     private static final long serialVersionUID = 2996883496082243671L;
     
@@ -53,6 +54,13 @@ public class CustomFieldSet implements Serializable,Comparable<CustomFieldSet>, 
 	@Column(jdbcType = "VARCHAR", length=32) 
 	private String name;
 	
+	@Persistent
+	private String id;
+
+	// The id given to a set that is not stored yet, kept in memory only.
+	@NotPersistent
+	private String temporaryId;
+
 	@Persistent
 	private String notes;
 	
@@ -107,6 +115,20 @@ public class CustomFieldSet implements Serializable,Comparable<CustomFieldSet>, 
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    @Override
+    public String getTemporaryId() {
+        return temporaryId;
+    }
+
+    @Override
+    public void setTemporaryId(String temporaryId) {
+        this.temporaryId = temporaryId;
     }
 
     public String getNotes() {
