@@ -19,7 +19,7 @@ import javax.jdo.annotations.PrimaryKey;
  * Custom field value which will hold the value of the custom field for different entities
  */
 @PersistenceCapable(detachable = "true")
-public class CustomFieldValue extends SortedListEntry implements Serializable {
+public class CustomFieldValue implements SortedListEntry, Serializable {
 
     /** serial version id */
     private static final long serialVersionUID = 6494492551557627960L;
