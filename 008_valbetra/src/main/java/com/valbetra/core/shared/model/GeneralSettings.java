@@ -418,6 +418,10 @@ public class GeneralSettings implements Serializable, Detachable, Persistable {
 	 */
 	protected transient StateManager dnStateManager;
 	protected transient byte dnFlags;
+
+	public StateManager dnGetStateManager() {
+		return dnStateManager;
+	}
 	protected Object[] dnDetachedState;
 
 	public String getEncodedKey() {
