@@ -87,4 +87,13 @@ class MoneyAndDecimalArithmeticTest {
         assertEquals(new BigDecimal("-0.7"), BigDecimalUtils.getFractionalValue(new BigDecimal("-2.7")));
         assertThrows(ArithmeticException.class, () -> BigDecimalUtils.scaleIfNotNull(new BigDecimal("1.25"), 1));
     }
+
+    @Test
+    void currenciesAreFoundByTheirExactIsoCode() {
+        assertEquals("AED", Currencies.getCurrency("AED").getCode());
+        assertEquals(2, Currencies.getCurrency("AED").getDigitsAfterDecimal());
+        assertNull(Currencies.getCurrency("aed"));
+        assertNull(Currencies.getCurrency(null));
+        assertFalse(Currencies.isValidCode("XXX"));
+    }
 }
