@@ -5,6 +5,7 @@ import com.valbetra.core.shared.model.IsTemporalInterval;
 import com.valbetra.loans.server.helper.date.days.provider.DaysBetween;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
@@ -55,7 +56,9 @@ public class DateMidnightInterval implements IsTemporalInterval<ValbetraDateMidn
 
     @Override
     public List<DateMidnightInterval> split(ValbetraDateMidnight boundary) {
-        return null;
+        // The boundary ends the first part and starts the second, as contains includes from and
+        // excludes until.
+        return Arrays.asList(new DateMidnightInterval(from, boundary), new DateMidnightInterval(boundary, until));
     }
 
     @Override
