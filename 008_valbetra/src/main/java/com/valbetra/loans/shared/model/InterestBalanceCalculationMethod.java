@@ -6,5 +6,9 @@ package com.valbetra.loans.shared.model;
  */
 public enum InterestBalanceCalculationMethod {
 
-    PRINCIPAL_ONLY, PRINCIPAL_AND_INTEREST
+    PRINCIPAL_ONLY, PRINCIPAL_AND_INTEREST;
+
+    public boolean isPrincipalAndInterest() {
+        return this == PRINCIPAL_AND_INTEREST;
+    }
 }

@@ -5,5 +5,9 @@ package com.valbetra.loans.shared.model;
  */
 public enum PrepaymentAcceptance {
 
-    ACCEPT_PREPAYMENTS, NO_PREPAYMENTS
+    ACCEPT_PREPAYMENTS, NO_PREPAYMENTS;
+
+    public boolean acceptPrepayments() {
+        return this == ACCEPT_PREPAYMENTS;
+    }
 }
