@@ -12,6 +12,7 @@ import com.valbetra.activityfeed.server.helper.CaptureActivity;
 import com.valbetra.activityfeed.server.helper.CaptureChanges;
 import com.valbetra.activityfeed.shared.model.FieldChangeName;
 import com.valbetra.admin.shared.model.InterestProductSettings;
+import com.valbetra.accounts.shared.model.DecimalIntervalConstraints;
 import com.valbetra.admin.shared.model.PrincipalPaymentProductSettings;
 import com.valbetra.core.shared.model.ArrearsDateCalculationMethod;
 import com.valbetra.core.shared.model.CanBeTouched;
@@ -513,6 +514,19 @@ public class LoanProduct implements Serializable, HasPredefinedFees, HasNewAccou
     /** the redraw settings, held like the rules above: loaded and set apart from the product */
     @NotPersistent
     private ProductRedrawSettings redrawSettings;
+
+    /** the settings below are held like the rules above: loaded and set apart from the product */
+    @NotPersistent
+    private ProductArrearsSettings arrearsSettings;
+
+    @NotPersistent
+    private InterestType interestType;
+
+    @NotPersistent
+    private PrepaymentRecalculationMethod prepaymentRecalculationMethod;
+
+    @NotPersistent
+    private PrincipalPaidInstallmentStatus principalPaidInstallmentStatus;
 
     /*
      * Defines which accounting methodology is used for the interest accrual
@@ -1290,6 +1304,38 @@ public class LoanProduct implements Serializable, HasPredefinedFees, HasNewAccou
 
     public void setRedrawSettings(ProductRedrawSettings redrawSettings) {
         this.redrawSettings = redrawSettings;
+    }
+
+    public ProductArrearsSettings getArrearsSettings() {
+        return arrearsSettings;
+    }
+
+    public void setArrearsSettings(ProductArrearsSettings arrearsSettings) {
+        this.arrearsSettings = arrearsSettings;
+    }
+
+    public InterestType getInterestType() {
+        return interestType;
+    }
+
+    public void setInterestType(InterestType interestType) {
+        this.interestType = interestType;
+    }
+
+    public PrepaymentRecalculationMethod getPrepaymentRecalculationMethod() {
+        return prepaymentRecalculationMethod;
+    }
+
+    public void setPrepaymentRecalculationMethod(PrepaymentRecalculationMethod prepaymentRecalculationMethod) {
+        this.prepaymentRecalculationMethod = prepaymentRecalculationMethod;
+    }
+
+    public PrincipalPaidInstallmentStatus getPrincipalPaidInstallmentStatus() {
+        return principalPaidInstallmentStatus;
+    }
+
+    public void setPrincipalPaidInstallmentStatus(PrincipalPaidInstallmentStatus principalPaidInstallmentStatus) {
+        this.principalPaidInstallmentStatus = principalPaidInstallmentStatus;
     }
 
     // Returns a new list, empty when there are no rules, so callers can modify it without touching
@@ -2107,6 +2153,22 @@ public class LoanProduct implements Serializable, HasPredefinedFees, HasNewAccou
      */
     public Boolean isForHybridGroups() {
         return dnGetforHybridGroups(this);
+    }
+
+    public boolean isOffsetLoan() {
+        return dnGetloanProductType(this).isOffsetLoan();
+    }
+
+    /**
+     * @return true when investor funds are enabled and the funders' interest commission is fixed:
+     *         its minimum, maximum and default are set and equal
+     */
+    public boolean isFixedFunderInterestCommission() {
+        if (!isFundingSourceEnabled()) {
+            return false;
+        }
+        DecimalIntervalConstraints commission = dnGetproductSecuritySettings(this).getFunderInterestCommission();
+        return commission != null && commission.hasConstraintsSetAndIdentical();
     }
 
     public boolean isRevolvingCredit() {
