@@ -1,0 +1,72 @@
+package com.valbetra.api.server.helper.json;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
+import com.valbetra.api.server.exception.InvalidRequestParameterException;
+import com.valbetra.api.server.model.Action;
+import com.valbetra.api.server.model.ReturnCode;
+
+import java.math.BigDecimal;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * API JSON bodies read through the request deserializers, and decimals written back.
+ */
+class ApiJsonBodyParsersTest {
+
+    static class Body {
+        Action action;
+        BigDecimal amount;
+        Integer installments;
+    }
+
+    private final Gson gson = new GsonBuilder()
+            .registerTypeAdapter(Action.class, new EnumJsonDeserializer<>(Action.class))
+            .registerTypeAdapter(BigDecimal.class, new JSONBigDecimalDeserializator())
+            .registerTypeAdapter(Integer.class, new JSONIntegerDeserializer())
+            .create();
+
+    @Test
+    void bodyIsReadIntoTheModelWithEnumNamesInAnyCase() {
+        Body body = gson.fromJson("{\"action\":\"delete\",\"amount\":\"1250.50\",\"installments\":12}", Body.class);
+
+        assertEquals(Action.DELETE, body.action);
+        assertEquals(new BigDecimal("1250.50"), body.amount);
+        assertEquals(Integer.valueOf(12), body.installments);
+    }
+
+    @Test
+    void unknownEnumNameIsAnInvalidParameter() {
+        InvalidRequestParameterException cause = causeOf(() -> gson.fromJson("{\"action\":\"restore\"}", Body.class));
+        assertEquals(ReturnCode.INVALID_PARAMETERS, cause.getReturnCode());
+    }
+
+    @Test
+    void nonNumericValuesAreInvalidParametersNamingTheValue() {
+        InvalidRequestParameterException amount = causeOf(() -> gson.fromJson("{\"amount\":\"ten\"}", Body.class));
+        assertEquals(ReturnCode.INVALID_PARAMETERS, amount.getReturnCode());
+        assertEquals("invalid value:\"ten\"", amount.getErrorSource());
+
+        InvalidRequestParameterException installments = causeOf(() -> gson.fromJson("{\"installments\":\"twelve\"}", Body.class));
+        assertEquals("invalid value:\"twelve\"", installments.getErrorSource());
+    }
+
+    @Test
+    void decimalsAreWrittenAsPlainTextWithoutTrailingZeros() {
+        Gson writer = new GsonBuilder().registerTypeAdapter(BigDecimal.class, new BigDecimalJsonSerializer()).create();
+        assertEquals("\"1000000\"", writer.toJson(new BigDecimal("1E+6")));
+        assertEquals("\"1.5\"", writer.toJson(new BigDecimal("1.500")));
+        assertEquals("\"0\"", writer.toJson(new BigDecimal("0.00")));
+    }
+
+    private static InvalidRequestParameterException causeOf(Runnable parse) {
+        JsonParseException e = assertThrows(JsonParseException.class, parse::run);
+        return assertInstanceOf(InvalidRequestParameterException.class, e.getCause());
+    }
+}
