@@ -16,7 +16,7 @@ import java.util.Arrays;
 /**
  * This custom Gson serializer converts a {@link CustomFieldValue} object to JSONObject.
  */
-public class CustomFieldValuesJsonSerializer implements JsonSerializer<CustomFieldValue> {
+public class CustomFieldValuesJsonSerializer extends BaseJsonSerializer<CustomFieldValue> {
 
     /**
      * Changes the given value before it is serialized. The field set's list of fields is cleared,
@@ -26,7 +26,7 @@ public class CustomFieldValuesJsonSerializer implements JsonSerializer<CustomFie
     public JsonElement serialize(CustomFieldValue customFieldValue, Type type,
             JsonSerializationContext context) {
 
-        GsonBuilder gsonBuilder = ValbetraGsonBuilderFactory.createGsonBuilder(customFieldValue.getClass());
+        GsonBuilder gsonBuilder = getGsonBuildFactory().createGsonBuilder(customFieldValue.getClass());
         Gson gson = gsonBuilder.create();
 
         if (customFieldValue.getCustomField() != null) {

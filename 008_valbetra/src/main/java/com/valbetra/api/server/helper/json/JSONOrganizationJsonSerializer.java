@@ -11,7 +11,7 @@ import com.valbetra.core.shared.model.Address;
 
 import java.lang.reflect.Type;
 
-public class JSONOrganizationJsonSerializer implements JsonSerializer<JSONOrganization> {
+public class JSONOrganizationJsonSerializer extends BaseJsonSerializer<JSONOrganization> {
 
     private final static String ADDRESS = "address";
 
@@ -20,7 +20,7 @@ public class JSONOrganizationJsonSerializer implements JsonSerializer<JSONOrgani
      * is present.
      */
     public JsonElement serialize(JSONOrganization jsonOrganization, Type type, JsonSerializationContext context) {
-        GsonBuilder gsonBuilder = ValbetraGsonBuilderFactory.createGsonBuilder(jsonOrganization.getClass());
+        GsonBuilder gsonBuilder = getGsonBuildFactory().createGsonBuilder(jsonOrganization.getClass());
         Gson gson = gsonBuilder.create();
         // The builder is made for the wrapper class but serializes the inner organization.
         JsonElement baseJsonOrganization = gson.toJsonTree(jsonOrganization.getOrganization());

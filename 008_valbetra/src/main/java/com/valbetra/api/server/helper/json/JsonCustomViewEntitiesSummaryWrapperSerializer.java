@@ -21,8 +21,8 @@ import java.lang.reflect.Type;
  * </code>
  *
  */
-public class JsonCustomViewEntitiesSummaryWrapperSerializer implements
-        JsonSerializer<CustomViewEntitiesSummaryWrapper> {
+public class JsonCustomViewEntitiesSummaryWrapperSerializer extends
+        BaseJsonSerializer<CustomViewEntitiesSummaryWrapper> {
 
     private static final String SUMMARY = "summary";
 
@@ -33,7 +33,7 @@ public class JsonCustomViewEntitiesSummaryWrapperSerializer implements
         // Excluding the wrapper's own class stops Gson from calling this serializer again for the
         // same object, which would recurse without end; every other custom adapter stays
         // registered.
-        GsonBuilder gsonBuilder = ValbetraGsonBuilderFactory.createGsonBuilder(jsonSummary.getClass());
+        GsonBuilder gsonBuilder = getGsonBuildFactory().createGsonBuilder(jsonSummary.getClass());
 
         Gson gson = gsonBuilder.create();
         JsonElement defaultJsonElement = gson.toJsonTree(jsonSummary);

@@ -129,8 +129,7 @@ public class ValbetraGsonBuilderFactory {
     // This list must stay in step with the map above. A serializer missing here has no factory,
     // and its getGsonBuildFactory calls would fail.
     List<BaseJsonSerializer<?>> serializers =
-            Lists.newArrayList(bigDecimalJsonSerializer,
-                    jsonOrganizationJsonSerializer,
+            Lists.newArrayList(jsonOrganizationJsonSerializer,
                     jsonCustomViewEntitiesSummaryWrapperSerializer,
                     jsonLoanAccountResponseSerializer,
                     transactionDetailsResponseSerializer,

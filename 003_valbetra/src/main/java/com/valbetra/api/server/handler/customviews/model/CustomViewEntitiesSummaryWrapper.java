@@ -1,4 +1,4 @@
-package com.valbetra.api.server.handler.customviews;
+package com.valbetra.api.server.handler.customviews.model;
 
 import com.valbetra.api.server.model.SummaryTotalsWrapper;
 
