@@ -12,6 +12,9 @@ import com.valbetra.api.server.model.Action;
 import com.valbetra.api.server.model.ReturnCode;
 
 import java.math.BigDecimal;
+import java.util.Date;
+
+import org.joda.time.LocalDate;
 
 import org.junit.jupiter.api.Test;
 
@@ -55,6 +58,18 @@ class ApiJsonBodyParsersTest {
 
         InvalidRequestParameterException installments = causeOf(() -> gson.fromJson("{\"installments\":\"twelve\"}", Body.class));
         assertEquals("invalid value:\"twelve\"", installments.getErrorSource());
+    }
+
+    @Test
+    void datesAreReadInTheGivenPatternOnly() {
+        Gson dates = new GsonBuilder().registerTypeAdapter(Date.class, new DateJsonDeserializer("yyyy-MM-dd")).create();
+        Date date = dates.fromJson("\"2024-02-29\"", Date.class);
+        assertEquals(new LocalDate(2024, 2, 29).toDate(), date);
+
+        JsonParseException e = assertThrows(JsonParseException.class, () -> dates.fromJson("\"29/02/2024\"", Date.class));
+        InvalidRequestParameterException cause = assertInstanceOf(InvalidRequestParameterException.class, e.getCause());
+        assertEquals(ReturnCode.INVALID_DATE, cause.getReturnCode());
+        assertEquals("29/02/2024", cause.getErrorSource());
     }
 
     @Test
