@@ -17,7 +17,7 @@ import javax.jdo.annotations.PrimaryKey;
  * One client's membership in one group; the shared sorted-list fields keep the members in order.
  */
 @PersistenceCapable(detachable = "true")
-public class GroupMember implements SortedListEntry, Serializable {
+public class GroupMember extends SortedListEntry implements Serializable {
 
     private static final long serialVersionUID = 329505721079792675L;
 

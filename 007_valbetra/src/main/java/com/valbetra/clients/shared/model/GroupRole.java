@@ -18,7 +18,7 @@ import javax.jdo.annotations.PrimaryKey;
  * persisting throws.
  */
 @PersistenceCapable(detachable = "true")
-public class GroupRole implements SortedListEntry, Serializable {
+public class GroupRole extends SortedListEntry implements Serializable {
 
     private static final long serialVersionUID = 6732391584808928464L;
 

@@ -25,7 +25,7 @@ import javax.jdo.annotations.PrimaryKey;
  * list.
  */
 @PersistenceCapable(detachable = "true")
-public class IdentificationDocument implements SortedListEntry, Serializable {
+public class IdentificationDocument extends SortedListEntry implements Serializable {
 
     private static final long serialVersionUID = 4309161557946112996L;
 
