@@ -9,9 +9,12 @@ import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.hssf.util.HSSFColor;
+import org.apache.poi.ss.usermodel.BorderStyle;
 import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.CreationHelper;
 import org.apache.poi.ss.usermodel.DataFormat;
+import org.apache.poi.ss.usermodel.FillPatternType;
+import org.apache.poi.ss.usermodel.HorizontalAlignment;
 
 /**
  * Helper class used to keep common operations in creating Excel documents.
@@ -75,8 +78,7 @@ public class ExcelDocumentsHelper {
         HSSFFont headerFont = workbook.createFont();
         headerFont.setFontName(FONT_CALIBRI);
         headerFont.setFontHeightInPoints((short) 11);
-        // 800 is above the normal weight of 400, so header text renders bold.
-        headerFont.setBoldweight((short) 800);
+        headerFont.setBold(true);
 
         HSSFFont normalFont = workbook.createFont();
         normalFont.setFontName(FONT_CALIBRI);
@@ -85,7 +87,7 @@ public class ExcelDocumentsHelper {
         // The header style is stored per thread, so createDefaultHeaderCell only works on the
         // thread that built this workbook.
         HSSFCellStyle headerStyle = createHeaderStyle(workbook, headerFont,
-                new HSSFColor.LIGHT_GREEN());
+                HSSFColor.HSSFColorPredefined.LIGHT_GREEN.getColor());
         headerStyleThreadLocal.set(headerStyle);
 
         HSSFCellStyle normalStyle = workbook.createCellStyle();
@@ -229,11 +231,11 @@ public class ExcelDocumentsHelper {
     public HSSFCellStyle createHeaderStyle(HSSFWorkbook workbook, HSSFFont font, HSSFColor color) {
         HSSFCellStyle style = workbook.createCellStyle();
         style.setFillForegroundColor(color.getIndex());
-        style.setFillPattern(HSSFCellStyle.SOLID_FOREGROUND);
+        style.setFillPattern(FillPatternType.SOLID_FOREGROUND);
         style.setFont(font);
-        style.setAlignment(HSSFCellStyle.ALIGN_CENTER);
-        style.setBorderBottom(HSSFCellStyle.BORDER_THIN);
-        style.setBottomBorderColor(HSSFColor.BLACK.index);
+        style.setAlignment(HorizontalAlignment.CENTER);
+        style.setBorderBottom(BorderStyle.THIN);
+        style.setBottomBorderColor(HSSFColor.HSSFColorPredefined.BLACK.getIndex());
 
         return style;
     }
