@@ -415,7 +415,7 @@ public class QueryCreator {
                 builder.append(collectionParameter + ".contains(" + field + ") || ");
             }
             // remove " || " from the last element
-            builder.replace(builder.length() - 3, builder.length(), "");
+            builder.replace(builder.length() - 4, builder.length(), "");
         }
         return builder.toString();
     }
