@@ -233,12 +233,11 @@ public class DateUtils extends BaseDateFormatter {
 	public static DateMidnight getFirstMonthDate(final int year, final int month) {
 		int adjustedYear = year;
 		int adjustedMonth = month;
-		// Months above 12 roll over into the following years: month 13 of 1987 gives January 1988.
-		// Month 24 gives 24 / 12 = 2 and 24 % 12 = 0, which Joda rejects, and months below 1 are
-		// not adjusted.
+		// Months above 12 roll over into the following years: month 13 of 1987 gives January 1988
+		// and month 24 December 1988. Months below 1 are not adjusted.
 		if (adjustedMonth > 12) {
-			adjustedYear += adjustedMonth / 12;
-			adjustedMonth %= 12;
+			adjustedYear += (adjustedMonth - 1) / 12;
+			adjustedMonth = (adjustedMonth - 1) % 12 + 1;
 		}
 		final DateMidnight firstDay = new DateMidnight(adjustedYear, adjustedMonth, 1);
 		return firstDay;
