@@ -1,6 +1,6 @@
 package com.valbetra.admin.shared.model;
 
-import com.valbetra.accounting.server.model.GLAccountImportDetails;
+import com.valbetra.admin.server.dataimport.model.details.GLAccountImportDetails;
 import com.valbetra.admin.shared.model.importstatus.DataImportStatus;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.valbetra.admin.shared.model;
 
 import com.valbetra.admin.shared.model.importstatus.DataImportStatus;
-import com.valbetra.loans.server.model.LoanAccountImportDetails;
+import com.valbetra.admin.server.dataimport.model.details.LoanAccountImportDetails;
 
 import java.util.List;
 
