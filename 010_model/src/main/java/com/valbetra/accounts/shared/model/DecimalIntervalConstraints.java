@@ -683,6 +683,10 @@ public class DecimalIntervalConstraints implements Serializable, ActivityAuditab
     /** The state manager for an instance. */
     protected transient org.datanucleus.enhancement.StateManager dnStateManager;
 
+    public StateManager dnGetStateManager() {
+        return dnStateManager;
+    }
+
     /** The state flags for an instance. */
     protected transient byte dnFlags;
 
