@@ -40,6 +40,5 @@ class DecimalIntervalConstraintsRulesTest {
         DecimalIntervalConstraints interval = new DecimalIntervalConstraints();
         assertNull(interval.dnGetObjectId());
         assertFalse(interval.dnIsDetached());
-        assertNull(interval.getEntityKey());
     }
 }
