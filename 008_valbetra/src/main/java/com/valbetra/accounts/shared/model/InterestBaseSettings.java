@@ -133,6 +133,14 @@ public class InterestBaseSettings implements Serializable, Detachable, Persistab
         dnSetinterestRateTiers(this, interestRateTiers);
     }
 
+    /**
+     * @return true if the interest rate terms are tiered (by balance or by period)
+     */
+    public boolean hasTieredInteresRateTerms() {
+        InterestRateTerms terms = getInterestRateTerms();
+        return terms != null && terms.isTiered();
+    }
+
     public void dnCopyKeyFieldsFromObjectId(Persistable.ObjectIdFieldConsumer fieldConsumer, Object oid) {
         if (fieldConsumer == null) {
             throw new IllegalArgumentException("ObjectIdFieldConsumer is null");
