@@ -71,5 +71,9 @@ public interface HasGLProductRule {
 	 * When a product is in the state of being <code>activated</code> then it can be used by the users of the system.
 	 */
 	Boolean isActivated();
+
+	InterestAccruedAccountingMethod getInterestAccruedAccountingMethod();
+
+	void setInterestAccruedAccountingMethod(InterestAccruedAccountingMethod interestAccruedAccountingMethod);
 	
 }

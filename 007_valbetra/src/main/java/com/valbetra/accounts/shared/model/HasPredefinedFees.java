@@ -14,4 +14,9 @@ public interface HasPredefinedFees {
 
   public List<PredefinedFee> getFees();
 
+  /**
+   * @return the fee with the given key, or null
+   */
+  public PredefinedFee getFee(String feeKey);
+
 }

@@ -1,6 +1,6 @@
 package com.valbetra.savings.shared.model;
 
-import com.valbetra.loans.shared.model.HasAvailableBranch;
+import com.valbetra.core.shared.model.HasAvailableBranch;
 
 import java.io.Serializable;
 

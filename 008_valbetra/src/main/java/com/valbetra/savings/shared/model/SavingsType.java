@@ -1,9 +1,11 @@
 package com.valbetra.savings.shared.model;
 
+import com.valbetra.accounts.shared.model.ProductCategory;
+
 /**
  * Types of savings accounts.
  */
-public enum SavingsType
+public enum SavingsType implements ProductCategory
 {
     CURRENT_ACCOUNT, REGULAR_SAVINGS, FIXED_DEPOSIT, SAVINGS_PLAN, INVESTOR_ACCOUNT;
 
