@@ -59,8 +59,6 @@ import javax.jdo.annotations.Unique;
 import org.datanucleus.enhancement.Detachable;
 import org.datanucleus.enhancement.ExecutionContextReference;
 import org.datanucleus.enhancement.Persistable;
-import org.datanucleus.enhancement.Persistable$ObjectIdFieldConsumer;
-import org.datanucleus.enhancement.Persistable$ObjectIdFieldSupplier;
 import org.datanucleus.enhancement.StateManager;
 import org.datanucleus.enhancer.EnhancementHelper;
 
@@ -1477,7 +1475,7 @@ public class SavingsAccount implements Serializable, HasAssignedOwners, Searchab
     }
     
     @Override
-    public void dnCopyKeyFieldsFromObjectId(Persistable$ObjectIdFieldConsumer fc, Object oid) {
+    public void dnCopyKeyFieldsFromObjectId(Persistable.ObjectIdFieldConsumer fc, Object oid) {
         if (fc == null) {
             throw new IllegalArgumentException("ObjectIdFieldConsumer is null");
         }
@@ -1509,7 +1507,7 @@ public class SavingsAccount implements Serializable, HasAssignedOwners, Searchab
         throw new JDOFatalInternalException("It's illegal to call dnCopyKeyFieldsToObjectId for a class with single-field identity.");
     }
     
-    public void dnCopyKeyFieldsToObjectId(Persistable$ObjectIdFieldSupplier fs, Object paramObject) {
+    public void dnCopyKeyFieldsToObjectId(Persistable.ObjectIdFieldSupplier fs, Object paramObject) {
         throw new JDOFatalInternalException("It's illegal to call dnCopyKeyFieldsToObjectId for a class with single-field identity.");
     }
     
@@ -2415,6 +2413,10 @@ public class SavingsAccount implements Serializable, HasAssignedOwners, Searchab
     // Transient, so a serialized copy arrives without a manager and without flags. It then reads
     // its fields as detached or transient.
     protected transient StateManager dnStateManager;
+
+    public StateManager dnGetStateManager() {
+        return dnStateManager;
+    }
     protected transient byte dnFlags;
     // Not transient: the detached identity, version and loaded/modified bit sets travel with a
     // serialized detached copy.
