@@ -24,7 +24,8 @@ public class CustomFieldLink implements ClonableEntity, Serializable {
      */
     public static enum LinkType {
         PRODUCT,
-        CLIENT_ROLE
+        CLIENT_ROLE,
+        CHANNEL
     }
 
     private static final long serialVersionUID = 1L;
