@@ -517,6 +517,10 @@ public class CustomFilter implements Serializable, HasCustomConfigurationInfo, D
     /** Flags. */
     protected transient byte dnFlags;
 
+    public StateManager dnGetStateManager() {
+        return dnStateManager;
+    }
+
     /** Detached State for use when this instance is detached from a datastore). */
     protected Object[] dnDetachedState;
 

@@ -234,6 +234,14 @@ public class CustomField implements Serializable, HasIndexInList, Searchable,
         return isRequired;
     }
 
+    /**
+     * A custom field is always about a custom field.
+     */
+    @Override
+    public boolean isCustomField() {
+        return true;
+    }
+
     public boolean isUnique() {
         return Boolean.TRUE.equals(isUnique);
     }

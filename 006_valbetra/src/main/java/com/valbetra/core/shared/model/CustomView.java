@@ -143,11 +143,11 @@ public class CustomView implements Serializable, HasCustomConfigurationInfo, Clo
     /**
      * Writes into the current filter; this throws if setFilter was given null.
      */
-    public void setFilterConstraints(ArrayList<CustomFilterConstraint> filterConstraints) {
+    public void setFilterConstraints(List<CustomFilterConstraint> filterConstraints) {
         this.filter.setFilterConstraints(filterConstraints);
     }
 
-    public ArrayList<CustomFilterConstraint> getFilterConstraints() {
+    public List<CustomFilterConstraint> getFilterConstraints() {
         return this.filter.getFilterConstraints();
     }
 

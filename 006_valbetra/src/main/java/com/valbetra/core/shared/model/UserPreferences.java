@@ -529,11 +529,11 @@ public class UserPreferences implements Serializable {
                 return defaultDepositsCollectionColumnConfiguration;
             case JOURNAL_ENTRY:
                 return defaultJournalEntriesColumnConfiguration;
-            case ORGANIZATION_BRANCHES:
+            case ADMIN_BRANCHES:
                 return defaultOrganizationBranchesColumnConfiguration;
-            case ORGANIZATION_CENTRES:
+            case ADMIN_CENTRES:
                 return defaultOrganizationCentresColumnConfiguration;
-            case ORGANIZATION_USERS:
+            case ADMIN_USERS:
                 return defaultOrganizationUsersColumnConfiguration;
             // The ALL_TASKS view type maps to the tasks configuration, whose column name breaks
             // the naming pattern of the others.
