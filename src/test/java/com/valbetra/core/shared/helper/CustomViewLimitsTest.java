@@ -1,0 +1,38 @@
+package com.valbetra.core.shared.helper;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.valbetra.core.shared.data.DataViewType;
+
+import org.junit.jupiter.api.Test;
+
+class CustomViewLimitsTest {
+
+    @Test
+    void aViewMayHoldFiftyColumnsAndJournalEntriesTwentyFive() {
+        assertFalse(MaxColumnsInViewCountUtils.isMaxNumberOfColumnsInViewReached(50, DataViewType.CLIENT));
+        assertTrue(MaxColumnsInViewCountUtils.isMaxNumberOfColumnsInViewReached(51, DataViewType.CLIENT));
+        assertFalse(MaxColumnsInViewCountUtils.isMaxNumberOfColumnsInViewReached(25, DataViewType.JOURNAL_ENTRY));
+        assertTrue(MaxColumnsInViewCountUtils.isMaxNumberOfColumnsInViewReached(26, DataViewType.JOURNAL_ENTRY));
+    }
+
+    @Test
+    void filterLimitsFollowTheViewTypeAndRejectAMissingOne() {
+        assertTrue(MaxColumnsInViewCountUtils.isMaxNumberOfFiltersReached(51));
+        assertFalse(MaxColumnsInViewCountUtils.isMaxNumberOfFiltersReached(50));
+        assertTrue(MaxColumnsInViewCountUtils.isMaxNumberOfFiltersInViewReached(26, DataViewType.JOURNAL_ENTRY));
+        assertEquals(50, MaxColumnsInViewCountUtils.getMaxFilterCountPerView(DataViewType.SAVINGS));
+        assertThrows(NullPointerException.class, () -> MaxColumnsInViewCountUtils.getMaxColumnCountPerView(null));
+    }
+
+    @Test
+    void onlyViewsListingCustomFieldsShowThemAndOverviewsAreListedByHand() {
+        assertTrue(DataViewType.CLIENT.hasDisplayedCustomFieldTypes());
+        assertFalse(DataViewType.JOURNAL_ENTRY.hasDisplayedCustomFieldTypes());
+        assertTrue(DataViewType.USER_OVERVIEW.isOverview());
+        assertFalse(DataViewType.USER.isOverview());
+    }
+}
