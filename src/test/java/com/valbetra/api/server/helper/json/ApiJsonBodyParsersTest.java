@@ -1,6 +1,7 @@
 package com.valbetra.api.server.helper.json;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -11,7 +12,13 @@ import com.valbetra.api.server.exception.InvalidRequestParameterException;
 import com.valbetra.api.server.model.Action;
 import com.valbetra.api.server.model.ReturnCode;
 
+import com.valbetra.api.server.handler.linesofcredit.deserializer.LineOfCreditJsonDeserializer;
+import com.valbetra.api.server.handler.linesofcredit.model.JSONLineOfCredit;
+import com.valbetra.linesofcredit.shared.model.LineOfCredit;
+
 import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Date;
 
 import org.joda.time.LocalDate;
@@ -70,6 +77,28 @@ class ApiJsonBodyParsersTest {
         InvalidRequestParameterException cause = assertInstanceOf(InvalidRequestParameterException.class, e.getCause());
         assertEquals(ReturnCode.INVALID_DATE, cause.getReturnCode());
         assertEquals("29/02/2024", cause.getErrorSource());
+    }
+
+    @Test
+    void lineOfCreditBodyIsReadAndABrokenOneGivesAnEmptyWrapper() {
+        LineOfCreditJsonDeserializer deserializer = new LineOfCreditJsonDeserializer();
+        JSONLineOfCredit parsed = JSONLineOfCredit.from(json(
+                "{\"lineOfCredit\":{\"id\":\"LOC-7\",\"amount\":\"5000.00\",\"startDate\":\"2024-01-15\"}}"),
+                deserializer);
+
+        LineOfCredit lineOfCredit = parsed.getLineOfCredit();
+        assertEquals("LOC-7", lineOfCredit.getId());
+        assertEquals(0, new BigDecimal("5000").compareTo(lineOfCredit.getAmount().getAmount()));
+        assertEquals(new LocalDate(2024, 1, 15).toDate(), lineOfCredit.getStartDate());
+
+        assertFalse(JSONLineOfCredit.from(json("{\"lineOfCredit\":{\"amount\":\"lots\"}}"), deserializer)
+                .isEntityPresent());
+    }
+
+    private static Map<String, String[]> json(String body) {
+        Map<String, String[]> params = new HashMap<>();
+        params.put("json", new String[] { body });
+        return params;
     }
 
     @Test
