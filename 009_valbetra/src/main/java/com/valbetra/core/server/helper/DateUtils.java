@@ -137,6 +137,26 @@ public class DateUtils extends BaseDateFormatter {
 	}
 
 	/**
+	 * Gets the same instant in UTC
+	 *
+	 * @param dateTime
+	 * @return
+	 */
+	public static DateTime toUtc(final DateTime dateTime) {
+		return dateTime == null ? null : dateTime.withZone(DateTimeZone.UTC);
+	}
+
+	/**
+	 * Drops the time zone of the given date-time, keeping its field values (see toUTCDate)
+	 *
+	 * @param dateTime
+	 * @return
+	 */
+	public static DateTime stripTimeZone(final DateTime dateTime) {
+		return toUTCDate(dateTime);
+	}
+
+	/**
 	 * Gets a date whose field values are those of the given instant in the organization's time zone
 	 *
 	 * @param date

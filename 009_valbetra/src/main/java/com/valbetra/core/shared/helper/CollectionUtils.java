@@ -130,6 +130,24 @@ public class CollectionUtils implements Serializable {
     }
 
     /**
+     * @return the items of the first list that the second holds too, in the first list's order
+     */
+    public static <T> List<T> getListsIntersection(List<T> list, List<T> otherList) {
+        List<T> intersection = new ArrayList<T>(list);
+        intersection.retainAll(otherList);
+        return intersection;
+    }
+
+    /**
+     * @return the items of the first list that the second does not hold, in the first list's order
+     */
+    public static <T> List<T> getListsExclusion(List<T> list, List<T> otherList) {
+        List<T> exclusion = new ArrayList<T>(list);
+        exclusion.removeAll(otherList);
+        return exclusion;
+    }
+
+    /**
      * Divides the given collection in batches of the provided batch size
      * 
      * @param list the list with elements that should be divided in batches
