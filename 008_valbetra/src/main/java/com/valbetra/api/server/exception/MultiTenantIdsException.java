@@ -1,5 +1,7 @@
 package com.valbetra.api.server.exception;
 
+import com.valbetra.core.shared.exception.ValbetraException;
+
 import java.util.Collections;
 import java.util.Set;
 
@@ -7,7 +9,7 @@ import java.util.Set;
  * Thrown when the tenant id parameters of a multi-tenant maintenance call are missing, clash or
  * name unknown tenants.
  */
-public class MultiTenantIdsException extends Exception {
+public class MultiTenantIdsException extends ValbetraException {
 
     private static final long serialVersionUID = 1L;
 

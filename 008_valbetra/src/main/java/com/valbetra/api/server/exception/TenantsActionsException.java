@@ -1,10 +1,12 @@
 package com.valbetra.api.server.exception;
 
+import com.valbetra.core.shared.exception.ValbetraException;
+
 /**
  * Thrown when a call to the tenants actions API is missing its tenant, names an unknown action or
  * asks for an action the environment does not allow.
  */
-public class TenantsActionsException extends Exception {
+public class TenantsActionsException extends ValbetraException {
 
     private static final long serialVersionUID = 1L;
 
