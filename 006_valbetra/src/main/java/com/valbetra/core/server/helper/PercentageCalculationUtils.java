@@ -12,7 +12,7 @@ public class PercentageCalculationUtils {
             return Money.zero();
         }
         Money percentageAmount = amount.multiply(Money.from(percentageRate));
-        percentageAmount = percentageAmount.divide(Money.from("100"), CalculatorParameters.MATH_CONTEXT);
+        percentageAmount = percentageAmount.divide(new BigDecimal("100"), CalculatorParameters.MATH_CONTEXT);
         return percentageAmount;
     }
 }
