@@ -16,7 +16,8 @@ public enum EndOfDayPlaceholder implements IsPlaceholder {
      * A date-time value that is still declared as DATE, so it is formatted the same way as the
      * other dates.
      */
-    CURRENT_DATE_TIME(DataType.DATE);
+    CURRENT_DATE_TIME(DataType.DATE),
+    ENCODED_KEY(DataType.KEY);
 
     private DataType dataType;
 
