@@ -3,10 +3,9 @@ package com.valbetra.api.server.model;
 import java.io.Serializable;
 
 /**
- * Wire wrapper for one total of a custom view, listed in a CustomViewEntitiesSummaryWrapper.
+ * One total of the summary of a custom view's entities.
  */
 public class SummaryTotalsWrapper implements Serializable {
 
     private static final long serialVersionUID = 1L;
-
 }
