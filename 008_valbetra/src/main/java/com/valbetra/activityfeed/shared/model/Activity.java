@@ -512,6 +512,38 @@ public class Activity implements Serializable, GenericTransaction, HasEncodedKey
 	public Boolean isAssociatedWithLineOfCredit() {
 		return lineOfCreditKey != null && !lineOfCreditKey.isEmpty();
 	}
+
+	/**
+	 * @return true if the activity is about a document template (its entity), false otherwise
+	 */
+	public Boolean isAssociatedWithDocumentTemplate() {
+		return isAboutEntityOfType(GenericTransactionTarget.TargetType.DOCUMENT_TEMPLATE);
+	}
+
+	/**
+	 * @return true if the activity is about a GL journal entry (its entity), false otherwise
+	 */
+	public Boolean isAssociatedWithAGLJournalEntry() {
+		return isAboutEntityOfType(GenericTransactionTarget.TargetType.GL_JOURNAL_ENTRY);
+	}
+
+	/**
+	 * @return true if the activity is about a loan transaction (its entity), false otherwise
+	 */
+	public Boolean isAssociatedwithLoanTransaction() {
+		return isAboutEntityOfType(GenericTransactionTarget.TargetType.LOAN_TRANSACTION);
+	}
+
+	/**
+	 * @return true if the activity is about a savings transaction (its entity), false otherwise
+	 */
+	public Boolean isAssociatedWithSavingsTransaction() {
+		return isAboutEntityOfType(GenericTransactionTarget.TargetType.SAVINGS_TRANSACTION);
+	}
+
+	private boolean isAboutEntityOfType(GenericTransactionTarget.TargetType type) {
+		return entityType == type && entityKey != null && !entityKey.isEmpty();
+	}
 	
 	/**
 	 * This method shortens text to the maximum possible length the text field of an activity
