@@ -58,6 +58,9 @@ public class ValbetraServices implements Serializable {
     @Persistent
     private Integer maxUsers = null;
 
+    @Persistent
+    private ValbetraEditionName valbetraEdition;
+
     /**
      * The from number that SMS are sent by, this may depend on the jurisdiction
      */
@@ -185,6 +188,10 @@ public class ValbetraServices implements Serializable {
     /**
      * @return the maxUsers
      */
+    public ValbetraEditionName getValbetraEdition() {
+        return valbetraEdition;
+    }
+
     public Integer getMaxUsers() {
         return maxUsers;
     }
