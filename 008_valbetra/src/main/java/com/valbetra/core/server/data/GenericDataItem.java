@@ -41,7 +41,7 @@ public class GenericDataItem extends DataItem {
                 this.putCustomFieldValue((String) dataField, value);
             } else {
                 //Otherwise just treat it like normal data field
-                super.put(DataFieldHelper.createDataField(dataField.toString()), value);
+                super.put(DataFieldHelper.createDataField(dataField.toString(), DataFieldHelper.DASH_STRING), value);
             }
         } catch (Exception e) {
             // Any failure is logged with its stack trace and rethrown unchecked, wrapping the
