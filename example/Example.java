@@ -1,0 +1,29 @@
+import com.valbetra.core.server.model.DateMidnightInterval;
+import com.valbetra.core.server.model.ValbetraDateMidnight;
+import com.valbetra.core.shared.helper.CSVUtils;
+import com.valbetra.core.shared.helper.Currencies;
+import com.valbetra.core.shared.helper.MoneyUtils;
+import com.valbetra.core.shared.helper.PercentageCalculationUtils;
+import com.valbetra.core.shared.model.Money;
+
+import java.math.BigDecimal;
+
+/**
+ * A few central jobs of the library on input made here: money arithmetic, a date interval split and
+ * a CSV filter.
+ */
+public class Example {
+
+    public static void main(String[] args) {
+        Money principal = Money.from("1200.00");
+        Money interest = PercentageCalculationUtils.getPercentageAmount(principal, new BigDecimal("1.5"));
+        System.out.println("interest of 1.5% on " + principal + " " + Currencies.getCurrency("EUR").getCode()
+                + ": " + interest + ", total due: " + MoneyUtils.sum(principal, interest));
+
+        DateMidnightInterval march = new DateMidnightInterval(new ValbetraDateMidnight(2020, 3, 1),
+                new ValbetraDateMidnight(2020, 4, 1));
+        System.out.println("March split on the 15th (year-day-month): " + march.split(new ValbetraDateMidnight(2020, 3, 15)));
+
+        System.out.println("branch keys without b2: " + CSVUtils.removeValueFromCSV("b1,b2,b3", "b2"));
+    }
+}
