@@ -1451,6 +1451,10 @@ public class LoanTransaction
 
     protected transient StateManager dnStateManager;
 
+    public StateManager dnGetStateManager() {
+        return dnStateManager;
+    }
+
     // 0 means that reads and writes touch the fields directly. A positive value, set when a
     // manager is attached, routes reads of fields that are not loaded through the manager.
     protected transient byte dnFlags;

@@ -301,6 +301,10 @@ public class Repayment implements Serializable, HasAssignedOwners, ActivityAudit
 	 */
 	protected transient StateManager dnStateManager;
 
+	public StateManager dnGetStateManager() {
+		return dnStateManager;
+	}
+
 	protected transient byte dnFlags;
 
 	/**
