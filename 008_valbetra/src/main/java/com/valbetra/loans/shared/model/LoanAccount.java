@@ -4913,7 +4913,7 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
 
     // Field number 93. The raw List is the instance managed by the state manager, so its dependent
     // elements are removed along with the account.
-    private static List dnGettranches(LoanAccount objPC) {
+    private static List<LoanTranche> dnGettranches(LoanAccount objPC) {
         if ((objPC.dnFlags > 0) && (objPC.dnStateManager != null) && !objPC.dnStateManager.isLoaded(objPC, 93)) {
             return (List) objPC.dnStateManager.getObjectField(objPC, 93, objPC.tranches);
         }
@@ -4925,7 +4925,7 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
 
     // Replacing the list through the state manager swaps the whole collection. A detached object
     // marks only that the field changed, not which tranches changed.
-    private static void dnSettranches(LoanAccount objPC, List val) {
+    private static void dnSettranches(LoanAccount objPC, List<LoanTranche> val) {
         if ((objPC.dnFlags != 0) && (objPC.dnStateManager != null)) {
             objPC.dnStateManager.setObjectField(objPC, 93, objPC.tranches, val);
         } else {
