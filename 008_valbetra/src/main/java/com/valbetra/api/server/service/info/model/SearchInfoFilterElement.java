@@ -1,0 +1,7 @@
+package com.valbetra.api.server.service.info.model;
+
+/**
+ * A filter element offered by the search.
+ */
+public class SearchInfoFilterElement {
+}
