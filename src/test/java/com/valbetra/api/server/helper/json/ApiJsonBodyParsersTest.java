@@ -3,6 +3,7 @@ package com.valbetra.api.server.helper.json;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.google.gson.Gson;
@@ -21,6 +22,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Date;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDate;
 
 import org.junit.jupiter.api.Test;
@@ -77,6 +80,14 @@ class ApiJsonBodyParsersTest {
         InvalidRequestParameterException cause = assertInstanceOf(InvalidRequestParameterException.class, e.getCause());
         assertEquals(ReturnCode.INVALID_DATE, cause.getReturnCode());
         assertEquals("29/02/2024", cause.getErrorSource());
+    }
+
+    @Test
+    void optionalDatesReadTheApiFormatsAndLeaveAnythingElseEmpty() {
+        Gson dates = new GsonBuilder().registerTypeAdapter(Date.class, new OptionalDateTimeJsonDeserializer()).create();
+        assertEquals(new DateTime(2024, 3, 10, 10, 30, DateTimeZone.UTC).toDate(),
+                dates.fromJson("\"2024-03-10T12:30:00+0200\"", Date.class));
+        assertNull(dates.fromJson("\"next week\"", Date.class));
     }
 
     @Test
