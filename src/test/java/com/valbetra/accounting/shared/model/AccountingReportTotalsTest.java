@@ -3,12 +3,15 @@ package com.valbetra.accounting.shared.model;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.valbetra.accounting.client.presenter.TrialBalanceReportView.TrialBalanceReportColumns;
 import com.valbetra.accounting.shared.model.dataitem.GenericAccountingReportItem;
+import com.valbetra.accounting.shared.model.dataitem.TrialBalanceAccountingReportItem;
 import com.valbetra.core.shared.model.Money;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
@@ -58,5 +61,19 @@ class AccountingReportTotalsTest {
         BalanceSheetReport report = new BalanceSheetReport();
         report.setEquity(Collections.<GenericAccountingReportItem>emptyList());
         assertThrows(NullPointerException.class, report::getTotalEquity);
+    }
+
+    @Test
+    void aTrialBalanceRowOffersAllFiveAmountsToTheZeroFilter() {
+        TrialBalanceAccountingReportItem row = new TrialBalanceAccountingReportItem();
+        row.setOpeningBalance(new BigDecimal("100"));
+        row.setDebitAmount(new BigDecimal("40"));
+        row.setCreditAmount(BigDecimal.ZERO);
+        row.setNetChangeAmount(new BigDecimal("40"));
+        row.setClosingBalance(new BigDecimal("140"));
+        Map<ZeroAmountFilterableDataField, Money> amounts = row.getZeroAmountFilterableFields();
+        assertEquals(5, amounts.size());
+        assertMoney("140", amounts.get(TrialBalanceReportColumns.CLOSING_BALANCE));
+        assertMoney("0", amounts.get(TrialBalanceReportColumns.CREDIT_AMOUNT));
     }
 }
