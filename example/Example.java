@@ -5,12 +5,15 @@ import com.valbetra.core.shared.helper.Currencies;
 import com.valbetra.core.shared.helper.MoneyUtils;
 import com.valbetra.core.shared.helper.PercentageCalculationUtils;
 import com.valbetra.core.shared.model.Money;
+import com.valbetra.notifications.shared.model.RecipientType;
+import com.valbetra.notifications.shared.model.TemplateTrigger;
+import com.valbetra.notifications.shared.model.TemplateType;
 
 import java.math.BigDecimal;
 
 /**
  * A few central jobs of the library on input made here: money arithmetic, a date interval split and
- * a CSV filter.
+ * a CSV filter and the placeholders a notification trigger offers.
  */
 public class Example {
 
@@ -25,5 +28,8 @@ public class Example {
         System.out.println("March split on the 15th (year-day-month): " + march.split(new ValbetraDateMidnight(2020, 3, 15)));
 
         System.out.println("branch keys without b2: " + CSVUtils.removeValueFromCSV("b1,b2,b3", "b2"));
+
+        System.out.println("placeholders of a repayment SMS to a group: " + TemplateTrigger.LOAN_REPAYMENT
+                .getAvailableTransactionPlaceholders(TemplateType.SMS, RecipientType.GROUP).size());
     }
 }
