@@ -116,6 +116,12 @@ public class CustomField implements Serializable, HasIndexInList, Searchable,
     @Persistent
     private boolean editableByAllUsers;
 
+    @Persistent
+    private boolean viewableByAllUsers = true;
+
+    @Persistent(defaultFetchGroup = "true")
+    private List<String> viewRoleKeys = new ArrayList<String>();
+
     /**
      * Options are removed together with the field, and their list order is stored in
      * SELECTIONINDEX.
@@ -408,6 +414,22 @@ public class CustomField implements Serializable, HasIndexInList, Searchable,
                 return getRoleKeys() != null && getRoleKeys().contains(userRoleKey);
             }
         }
+    }
+
+    /**
+     * Mirrors isEditableBy with the view rights: a null user can never view; administrators, or any
+     * user when the field is viewable by all, always can; otherwise the user's role key must be in
+     * viewRoleKeys.
+     */
+    public boolean isViewableBy(User user) {
+        if (user == null) {
+            return false;
+        }
+        if (user.isAdministrator() || viewableByAllUsers) {
+            return true;
+        }
+        String userRoleKey = user.getRole() != null ? user.getRole().getEncodedKey() : null;
+        return viewRoleKeys != null && viewRoleKeys.contains(userRoleKey);
     }
 
     /**

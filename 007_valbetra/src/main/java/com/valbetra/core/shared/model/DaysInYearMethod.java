@@ -14,6 +14,7 @@ public enum DaysInYearMethod {
 	 * Constants without an argument are ACTIVE. DAYS_364 is UNUSED, so getActiveValues omits it.
 	 */
 	DAYS_365,
+	ACTUAL_365_FIXED,
 	DAYS_360,
 	DAYS_364(FieldUsage.UNUSED);
 
