@@ -2155,6 +2155,17 @@ public class LoanProduct implements Serializable, HasPredefinedFees, HasNewAccou
         return dnGetforHybridGroups(this);
     }
 
+    /**
+     * Makes this product new again for the persistence layer, as a copy to store: clears its key
+     * and its detached state. Returns this product, not a copy.
+     */
+    @Override
+    public ClonableEntity makeTransient() {
+        dnDetachedState = null;
+        encodedKey = null;
+        return this;
+    }
+
     public boolean isOffsetLoan() {
         return dnGetloanProductType(this).isOffsetLoan();
     }
