@@ -15,6 +15,7 @@ import com.valbetra.api.server.model.ReturnCode;
 
 import com.valbetra.api.server.handler.linesofcredit.deserializer.LineOfCreditJsonDeserializer;
 import com.valbetra.api.server.handler.linesofcredit.model.JSONLineOfCredit;
+import com.valbetra.core.shared.model.DateDTO;
 import com.valbetra.linesofcredit.shared.model.LineOfCredit;
 
 import java.math.BigDecimal;
@@ -80,6 +81,15 @@ class ApiJsonBodyParsersTest {
         InvalidRequestParameterException cause = assertInstanceOf(InvalidRequestParameterException.class, e.getCause());
         assertEquals(ReturnCode.INVALID_DATE, cause.getReturnCode());
         assertEquals("29/02/2024", cause.getErrorSource());
+    }
+
+    @Test
+    void daysWithoutTimeAreReadIntoDateDtos() {
+        Gson days = new GsonBuilder().registerTypeAdapter(DateDTO.class, new DateDTOJsonDeserializer()).create();
+        assertEquals(new DateDTO(2024, 2, 29), days.fromJson("\"2024-02-29\"", DateDTO.class));
+
+        JsonParseException e = assertThrows(JsonParseException.class, () -> days.fromJson("\"2024-02-30\"", DateDTO.class));
+        assertEquals(ReturnCode.INVALID_DATE, assertInstanceOf(InvalidRequestParameterException.class, e.getCause()).getReturnCode());
     }
 
     @Test
