@@ -1,7 +1,7 @@
 package com.valbetra.core.shared.helper;
 
 import com.valbetra.core.client.i18n.CoreMessage;
-import com.teklabs.gwt.i18n.client.LocaleFactory;
+import net.lightoze.gwt.i18n.client.LocaleFactory;
 
 /**
  * Helper that manages to access the boolean values in UI

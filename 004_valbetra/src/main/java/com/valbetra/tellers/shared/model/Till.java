@@ -291,7 +291,7 @@ public class Till implements Serializable, HasIdGenerator {
      * {@inheritDoc}
      */
     @Override
-    public EntityType getEntityType() {
+    public EntityType getIdEntityType() {
         return EntityType.TILL;
     }
 
