@@ -216,10 +216,18 @@ public class Branch implements Serializable, Searchable, HasAddress, HasCustomFi
         return name;
     }
 
-    // Builds a new summary from the current key and name. A branch that has not been persisted yet
-    // gives a null key here.
+    /**
+     * Implementation of the searchable interface: a branch is no custom field
+     */
+    @Override
+    public boolean isCustomField() {
+        return false;
+    }
+
+    // Builds a new summary from the current key, name and id (a branch here holds no state). A
+    // branch that has not been persisted yet gives a null key here.
     public BranchSummary getBranchSummary() {
-        return new BranchSummary(getEncodedKey(), getName());
+        return new BranchSummary(getEncodedKey(), getName(), getId(), null);
     }
 
     /*
