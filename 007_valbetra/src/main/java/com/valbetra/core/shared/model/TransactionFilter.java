@@ -1,6 +1,6 @@
 package com.valbetra.core.shared.model;
 
-import com.valbetra.activityfeed.shared.model.Activity;
+import com.valbetra.activityfeed.shared.model.ActivityType;
 import com.valbetra.loans.shared.model.LoanTransactionType;
 import com.valbetra.savings.shared.model.SavingsTransactionType;
 
@@ -11,7 +11,7 @@ import com.valbetra.savings.shared.model.SavingsTransactionType;
 public class TransactionFilter extends AssignmentsFilter {
 
     /** Defaults to null */
-    private Activity.Type transactionEvent = null;
+    private ActivityType transactionEvent = null;
     
     /**
      * Null means no restriction on the loan transaction type.
@@ -66,14 +66,14 @@ public class TransactionFilter extends AssignmentsFilter {
     /**
      * @return the transactionEvent
      */
-    public Activity.Type getTransactionEvent() {
+    public ActivityType getTransactionEvent() {
         return transactionEvent;
     }
 
     /**
      * @param transactionEvent the transactionEvent to set
      */
-    public void setTransactionEvent(Activity.Type transactionEvent) {
+    public void setTransactionEvent(ActivityType transactionEvent) {
         this.transactionEvent = transactionEvent;
     }
 
