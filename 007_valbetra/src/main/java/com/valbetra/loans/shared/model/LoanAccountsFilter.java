@@ -1,5 +1,6 @@
 package com.valbetra.loans.shared.model;
 
+import com.valbetra.accounts.shared.model.AccountState;
 import com.valbetra.core.shared.model.AssignmentsFilter;
 import com.valbetra.core.shared.model.DateDTO;
 import com.valbetra.core.shared.model.Money;
@@ -13,7 +14,7 @@ public class LoanAccountsFilter extends AssignmentsFilter
 	private static final long serialVersionUID = 982812401355026434L;
 
 	
-	private LoanAccount.AccountState accountState = null;
+	private AccountState accountState = null;
 	private String loanProductKey = null;
 	private Money minimumLoanBalance = null;
 	private Money maximumLoanBalance = null;
@@ -44,12 +45,12 @@ public class LoanAccountsFilter extends AssignmentsFilter
 		super("assignedBranchKey", "assignedUserKey", "assignedCentreKey");
 	}
 	
-	public LoanAccount.AccountState getAccountState() 
+	public AccountState getAccountState() 
 	{
 		return accountState;
 	}
 	
-	public void setAccountState(LoanAccount.AccountState accountState) 
+	public void setAccountState(AccountState accountState) 
 	{
 		this.accountState = accountState;
 	}
