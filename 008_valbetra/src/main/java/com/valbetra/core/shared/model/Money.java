@@ -31,6 +31,13 @@ public final class Money implements Comparable<Money>, Serializable {
         return amount == null ? null : new Money(amount);
     }
 
+    /**
+     * @return a money of the same amount, or null if the money is null
+     */
+    public static Money from(Money money) {
+        return money == null ? null : new Money(money.amount);
+    }
+
     public static Money from(String amount) {
         return amount == null ? null : new Money(new BigDecimal(amount));
     }
