@@ -315,8 +315,9 @@ public class Centre implements Serializable, Searchable, HasAddress, HasCustomFi
      * @return the summary for the centre.
      */
     public CentreSummary getCentreSummary() {
-        // The summary carries the branch encoded key, not the branch id.
-        return new CentreSummary(getEncodedKey(), getName(), getAssignedBranchKey());
+        // The summary carries the branch encoded key, not the branch id, and no state (a centre here
+        // holds none).
+        return new CentreSummary(getEncodedKey(), getName(), getId(), getAssignedBranchKey(), null);
     }
 
     /*
@@ -395,5 +396,13 @@ public class Centre implements Serializable, Searchable, HasAddress, HasCustomFi
     @Override
     public String getSearchName() {
         return name;
+    }
+
+    /**
+     * Implementation of the searchable interface: a centre is no custom field
+     */
+    @Override
+    public boolean isCustomField() {
+        return false;
     }
 }
