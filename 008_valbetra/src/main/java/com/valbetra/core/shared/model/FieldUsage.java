@@ -14,4 +14,11 @@ public enum FieldUsage {
     public boolean isActive() {
         return this == ACTIVE;
     }
+
+    /**
+     * @return true unless UNUSED: the field is still offered, active or not
+     */
+    public boolean isAvailable() {
+        return this != UNUSED;
+    }
 }
