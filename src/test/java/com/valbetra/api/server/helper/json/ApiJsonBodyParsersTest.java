@@ -3,6 +3,7 @@ package com.valbetra.api.server.helper.json;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.google.gson.Gson;
@@ -14,6 +15,7 @@ import com.valbetra.api.server.model.ReturnCode;
 
 import com.valbetra.api.server.handler.linesofcredit.deserializer.LineOfCreditJsonDeserializer;
 import com.valbetra.api.server.handler.linesofcredit.model.JSONLineOfCredit;
+import com.valbetra.core.shared.model.DateDTO;
 import com.valbetra.linesofcredit.shared.model.LineOfCredit;
 
 import java.math.BigDecimal;
@@ -21,6 +23,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Date;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDate;
 
 import org.junit.jupiter.api.Test;
@@ -77,6 +81,23 @@ class ApiJsonBodyParsersTest {
         InvalidRequestParameterException cause = assertInstanceOf(InvalidRequestParameterException.class, e.getCause());
         assertEquals(ReturnCode.INVALID_DATE, cause.getReturnCode());
         assertEquals("29/02/2024", cause.getErrorSource());
+    }
+
+    @Test
+    void daysWithoutTimeAreReadIntoDateDtos() {
+        Gson days = new GsonBuilder().registerTypeAdapter(DateDTO.class, new DateDTOJsonDeserializer()).create();
+        assertEquals(new DateDTO(2024, 2, 29), days.fromJson("\"2024-02-29\"", DateDTO.class));
+
+        JsonParseException e = assertThrows(JsonParseException.class, () -> days.fromJson("\"2024-02-30\"", DateDTO.class));
+        assertEquals(ReturnCode.INVALID_DATE, assertInstanceOf(InvalidRequestParameterException.class, e.getCause()).getReturnCode());
+    }
+
+    @Test
+    void optionalDatesReadTheApiFormatsAndLeaveAnythingElseEmpty() {
+        Gson dates = new GsonBuilder().registerTypeAdapter(Date.class, new OptionalDateTimeJsonDeserializer()).create();
+        assertEquals(new DateTime(2024, 3, 10, 10, 30, DateTimeZone.UTC).toDate(),
+                dates.fromJson("\"2024-03-10T12:30:00+0200\"", Date.class));
+        assertNull(dates.fromJson("\"next week\"", Date.class));
     }
 
     @Test
