@@ -1,3 +1,6 @@
+import com.valbetra.accounting.shared.model.FinancialAction;
+import com.valbetra.accounting.shared.model.FinancialActionsGLAccountTypes;
+import com.valbetra.accounting.shared.model.ProductType;
 import com.valbetra.core.server.model.DateMidnightInterval;
 import com.valbetra.core.server.model.ValbetraDateMidnight;
 import com.valbetra.core.shared.helper.CSVUtils;
@@ -13,7 +16,7 @@ import java.math.BigDecimal;
 
 /**
  * A few central jobs of the library on input made here: money arithmetic, a date interval split and
- * a CSV filter and the placeholders a notification trigger offers.
+ * a CSV filter, the placeholders a notification trigger offers and the GL accounts of a posting.
  */
 public class Example {
 
@@ -31,5 +34,8 @@ public class Example {
 
         System.out.println("placeholders of a repayment SMS to a group: " + TemplateTrigger.LOAN_REPAYMENT
                 .getAvailableTransactionPlaceholders(TemplateType.SMS, RecipientType.GROUP).size());
+
+        System.out.println("a loan write-off debits " + FinancialActionsGLAccountTypes.getDebitAccoutType(FinancialAction.WRITE_OFF,
+                ProductType.LOAN) + " and credits " + FinancialActionsGLAccountTypes.getCreditAccoutType(FinancialAction.WRITE_OFF, ProductType.LOAN));
     }
 }
