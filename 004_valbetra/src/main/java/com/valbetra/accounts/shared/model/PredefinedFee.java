@@ -30,7 +30,7 @@ import javax.jdo.annotations.PrimaryKey;
  * e.g. annual savings card fee.
  */
 @PersistenceCapable(detachable = "true")
-public class PredefinedFee implements Serializable, ActivityAuditableEntity {
+public class PredefinedFee implements Serializable, ActivityAuditableEntity, BaseAuditableEntity {
 
     private static final long  serialVersionUID = 4619228566187413521L;
 
@@ -248,6 +248,11 @@ public class PredefinedFee implements Serializable, ActivityAuditableEntity {
         this.encodedKey = encodedKey;
     }
 
+    @Override
+    public String getEntityKey() {
+        return encodedKey;
+    }
+
     /**
      * A new Money is built from the stored BigDecimal on each call.
      */
@@ -407,5 +412,12 @@ public class PredefinedFee implements Serializable, ActivityAuditableEntity {
     public boolean isDisbursementFee() {
         // Both plain and capitalized disbursement triggers count as disbursement fees.
         return (this.trigger == Trigger.DISBURSEMENT || this.trigger == Trigger.CAPITALIZED_DISBURSEMENT);
+    }
+
+    /**
+     * @return true if the fee is a capitalized disbursement fee
+     */
+    public boolean isCapitalizedDisbursementFee() {
+        return this.trigger == Trigger.CAPITALIZED_DISBURSEMENT;
     }
 }

@@ -47,6 +47,13 @@ public enum AccountState implements HasCloseable {
     CLOSED_REJECTED(new AccountStateType(ProductType.LOAN, StateRank.MAIN_STATE), new AccountStateType(ProductType.SAVINGS, StateRank.MAIN_STATE));
 
     /**
+     * @return true for the states that lock an account: LOCKED and LOCKED_CAPPING
+     */
+    public boolean isLocked() {
+        return this == LOCKED || this == LOCKED_CAPPING;
+    }
+
+    /**
      * Filled in by the constructors.
      */
     private ArrayList<AccountStateType> accountStateTypes = new ArrayList<>();

@@ -1,6 +1,7 @@
 package com.valbetra.accounts.shared.model;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 import javax.jdo.annotations.Column;
 import javax.jdo.annotations.IdGeneratorStrategy;
@@ -27,6 +28,21 @@ public class ProductSecuritySettings implements Serializable {
     @Persistent(dependent = "true", defaultFetchGroup = "true")
     private DecimalIntervalConstraints funderInterestCommission;
 
+    private boolean collateralEnabled;
+
+    private boolean guarantorsEnabled;
+
+    private boolean investorFundsEnabled;
+
+    /** the guaranties a loan must have, as a percentage of its amount */
+    private BigDecimal requiredGuaranties;
+
+    /** the investor funds a loan must have, as a percentage of its amount */
+    private BigDecimal requiredInvestorFunds;
+
+    /** the investors' interest commission */
+    private BigDecimal interestCommission;
+
     public ProductSecuritySettings() {
     }
 
@@ -40,5 +56,29 @@ public class ProductSecuritySettings implements Serializable {
 
     public void setFunderInterestCommission(DecimalIntervalConstraints funderInterestCommission) {
         this.funderInterestCommission = funderInterestCommission;
+    }
+
+    public boolean isCollateralEnabled() {
+        return collateralEnabled;
+    }
+
+    public boolean isGuarantorsEnabled() {
+        return guarantorsEnabled;
+    }
+
+    public boolean isInvestorFundsEnabled() {
+        return investorFundsEnabled;
+    }
+
+    public BigDecimal getRequiredGuaranties() {
+        return requiredGuaranties;
+    }
+
+    public BigDecimal getRequiredInvestorFunds() {
+        return requiredInvestorFunds;
+    }
+
+    public BigDecimal getInterestCommission() {
+        return interestCommission;
     }
 }

@@ -422,6 +422,7 @@ public enum FieldChangeName {
   // loans
   REDRAW_SETTINGS(ACTIVITY_AUDITABLE_ENTITY),
   REDRAW_ENABLED(BOOLEAN),
+  CAP_INTEREST_FEES_PENALTIES_PERCENTAGE(DECIMAL),
 
   /**
    * The lone semicolon ends the constant list, so new entries can be added above it with a

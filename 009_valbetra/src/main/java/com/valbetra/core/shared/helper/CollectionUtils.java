@@ -5,6 +5,7 @@ import com.google.common.base.Predicate;
 import com.google.common.collect.FluentIterable;
 import com.valbetra.core.shared.collections.filter.CollectionsFilter;
 import com.valbetra.core.shared.model.HasEncodedKey;
+import com.valbetra.loans.shared.model.LoanTranche;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -116,6 +117,24 @@ public class CollectionUtils implements Serializable {
      */
     public static boolean isNotEmpty(Object[] objectArray) {
         return !isEmpty(objectArray);
+    }
+
+    /**
+     * Checks if a collection of Objects is not empty or null
+     * 
+     * @return true if the collection of Objects is not null or empty
+     */
+    public static boolean isNotEmpty(Collection<?> collection) {
+        return !isEmpty(collection);
+    }
+
+    /**
+     * Sets each tranche's index to its position in the list (0 for the first)
+     */
+    public static void setIndexes(List<LoanTranche> tranches) {
+        for (int i = 0; i < tranches.size(); i++) {
+            tranches.get(i).setIndex(i);
+        }
     }
 
     /**
