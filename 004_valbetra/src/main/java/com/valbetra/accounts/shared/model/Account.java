@@ -71,4 +71,12 @@ public interface Account {
 	 */
 	public AccountState getAccountSubState();
 
+	public void setClientAccountHolderKey(String clientKey);
+
+	public void setGroupAccountHolderKey(String groupKey);
+
+	public ProductType getProductType();
+
+	public String getCurrencyCode();
+
 }

@@ -51,6 +51,10 @@ public class TransactionDetails implements Serializable {
     @Column(jdbcType = "VARCHAR", length = 32)
     private String encodedKey;
 
+    /** true for the details of an internal account transfer */
+    @Persistent
+    private boolean internalTransfer = false;
+
     public Type getType() {
         return type;
     }
@@ -126,5 +130,12 @@ public class TransactionDetails implements Serializable {
 
     public String getEncodedKey() {
         return encodedKey;
+    }
+
+    /**
+     * Distinguishes the source side of an internal transfer from the destination side.
+     */
+    public boolean isInternalTransfer() {
+        return internalTransfer;
     }
 }

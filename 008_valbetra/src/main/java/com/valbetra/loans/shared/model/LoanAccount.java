@@ -863,7 +863,6 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
         return accountSubState != null && accountSubState == AccountState.PARTIALLY_DISBURSED;
     }
 
-    @Override
     public boolean wasApproved() {
         return getApprovedDate() != null;
     }
@@ -2395,7 +2394,6 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
 		return dnGetaccountState(this) == AccountState.APPROVED;
 	}
 
-	@Override
 	public Boolean isPartialApplication() {
 		return dnGetaccountState(this) == AccountState.PARTIAL_APPLICATION;
 	}
