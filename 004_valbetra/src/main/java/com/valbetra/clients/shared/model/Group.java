@@ -2,7 +2,7 @@ package com.valbetra.clients.shared.model;
 
 import com.valbetra.accounts.shared.model.AccountHolderType;
 import com.valbetra.accounts.shared.model.HasLineOfCredit;
-import com.valbetra.accounts.shared.model.LineOfCredit;
+import com.valbetra.linesofcredit.shared.model.LineOfCredit;
 import com.valbetra.activityfeed.server.helper.CaptureChanges;
 import com.valbetra.activityfeed.shared.model.FieldChangeName;
 import com.valbetra.admin.shared.model.DataMigrationEvent;
@@ -357,7 +357,7 @@ public class Group implements Serializable, HasAssignedOwners, Searchable, HasLi
 
 
 	/* (non-Javadoc)
-	 * @see com.valbetra.accounts.shared.model.HasLineOfCredit#setTheLineOfCredit(com.valbetra.accounts.shared.model.LineOfCredit)
+	 * @see com.valbetra.accounts.shared.model.HasLineOfCredit#setTheLineOfCredit(com.valbetra.linesofcredit.shared.model.LineOfCredit)
 	 */
 	@Override
 	public void setTheLineOfCredit(LineOfCredit lineOfCredit) {
@@ -410,10 +410,10 @@ public class Group implements Serializable, HasAssignedOwners, Searchable, HasLi
 
 
 	/* (non-Javadoc)
-	 * @see com.valbetra.core.shared.model.HasIdGenerator#getEntityType()
+	 * @see com.valbetra.core.shared.model.HasIdGenerator#getIdEntityType()
 	 */
 	@Override
-	public EntityType getEntityType() {
+	public EntityType getIdEntityType() {
 		return EntityType.GROUP;
 	}
 
@@ -499,5 +499,13 @@ public class Group implements Serializable, HasAssignedOwners, Searchable, HasLi
 	public String getGroupKey() {
 		// The group key is the generated encoded key, not the user-visible id.
 		return encodedKey;
+	}
+
+	/**
+	 * Implementation of the searchable interface: a group is no custom field
+	 */
+	@Override
+	public boolean isCustomField() {
+		return false;
 	}
 }

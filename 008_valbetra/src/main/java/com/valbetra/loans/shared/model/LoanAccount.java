@@ -3290,6 +3290,19 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
      * Number of inherited fields
      */
     private static final int      dnInheritedFieldCount;
+    private static final byte[] dnFieldFlags;
+    private static final Class dnPersistableSuperclass;
+    private static final Class[] dnFieldTypes;
+
+    static {
+        // These four static fields must all be assigned before registerClass reads them.
+        dnFieldTypes = __dnFieldTypesInit();
+        dnFieldFlags = __dnFieldFlagsInit();
+        dnInheritedFieldCount = __dnGetInheritedFieldCount();
+        dnPersistableSuperclass = __dnPersistableSuperclassInit();
+        EnhancementHelper.registerClass(___dn$loadClass("com.valbetra.loans.shared.model.LoanAccount"), dnFieldNames,
+                dnFieldTypes, dnFieldFlags, dnPersistableSuperclass, new LoanAccount());
+    }
 
     // A transient or detached instance is never transactional.
     public final boolean dnIsTransactional() { return dnStateManager != null ? dnStateManager.isTransactional(this) : false; }

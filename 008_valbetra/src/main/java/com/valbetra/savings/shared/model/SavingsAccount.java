@@ -27,7 +27,7 @@ import com.valbetra.core.shared.helper.StringUtils;
 import com.valbetra.core.shared.model.CanBeTouched;
 import com.valbetra.core.shared.model.CustomFieldValue;
 import com.valbetra.core.shared.model.DateDTO;
-import com.valbetra.core.shared.model.FieldName;
+import com.valbetra.core.server.helper.ValbetraClassField.FieldName;
 import com.valbetra.core.shared.model.HasAssignedOwners;
 import com.valbetra.core.shared.model.HasCustomFields;
 import com.valbetra.core.shared.model.Money;
