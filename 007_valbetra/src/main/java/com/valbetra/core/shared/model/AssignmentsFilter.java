@@ -39,6 +39,10 @@ public class AssignmentsFilter implements Serializable {
 	private String centreFieldName;
 	private String userFieldName;
 
+	/** the first result to return, and how many results at most */
+	private Integer offset;
+	private Integer limit;
+
 	/**
 	 * Field names go in (branch, user, centre) order to match the three-argument constructor.
 	 */
@@ -132,5 +136,21 @@ public class AssignmentsFilter implements Serializable {
 
 	public String getCentreFieldName() {
 		return centreFieldName;
+	}
+
+	public Integer getOffset() {
+		return offset;
+	}
+
+	public void setOffset(Integer offset) {
+		this.offset = offset;
+	}
+
+	public Integer getLimit() {
+		return limit;
+	}
+
+	public void setLimit(Integer limit) {
+		this.limit = limit;
 	}
 }
