@@ -5,6 +5,7 @@ import com.valbetra.core.shared.helper.Currencies;
 import com.valbetra.core.shared.helper.MoneyUtils;
 import com.valbetra.core.shared.helper.PercentageCalculationUtils;
 import com.valbetra.core.shared.model.Money;
+import com.valbetra.loans.shared.model.LoanAccount;
 import com.valbetra.notifications.shared.model.RecipientType;
 import com.valbetra.notifications.shared.model.TemplateTrigger;
 import com.valbetra.notifications.shared.model.TemplateType;
@@ -13,7 +14,7 @@ import java.math.BigDecimal;
 
 /**
  * A few central jobs of the library on input made here: money arithmetic, a date interval split and
- * a CSV filter and the placeholders a notification trigger offers.
+ * a CSV filter, the placeholders a notification trigger offers and a loan account's balance.
  */
 public class Example {
 
@@ -31,5 +32,10 @@ public class Example {
 
         System.out.println("placeholders of a repayment SMS to a group: " + TemplateTrigger.LOAN_REPAYMENT
                 .getAvailableTransactionPlaceholders(TemplateType.SMS, RecipientType.GROUP).size());
+
+        LoanAccount loan = new LoanAccount();
+        loan.setPrincipalBalance(principal);
+        loan.setInterestBalance(interest);
+        System.out.println("loan balance (principal + interest): " + loan.getBalance());
     }
 }
