@@ -8,6 +8,7 @@ import com.valbetra.core.shared.helper.Currencies;
 import com.valbetra.core.shared.helper.MoneyUtils;
 import com.valbetra.core.shared.helper.PercentageCalculationUtils;
 import com.valbetra.core.shared.model.Money;
+import com.valbetra.loans.shared.model.LoanAccount;
 import com.valbetra.notifications.shared.model.RecipientType;
 import com.valbetra.notifications.shared.model.TemplateTrigger;
 import com.valbetra.notifications.shared.model.TemplateType;
@@ -16,7 +17,8 @@ import java.math.BigDecimal;
 
 /**
  * A few central jobs of the library on input made here: money arithmetic, a date interval split and
- * a CSV filter, the placeholders a notification trigger offers and the GL accounts of a posting.
+ * a CSV filter, the placeholders a notification trigger offers, the GL accounts of a posting and a
+ * loan account's balance.
  */
 public class Example {
 
@@ -37,5 +39,10 @@ public class Example {
 
         System.out.println("a loan write-off debits " + FinancialActionsGLAccountTypes.getDebitAccoutType(FinancialAction.WRITE_OFF,
                 ProductType.LOAN) + " and credits " + FinancialActionsGLAccountTypes.getCreditAccoutType(FinancialAction.WRITE_OFF, ProductType.LOAN));
+
+        LoanAccount loan = new LoanAccount();
+        loan.setPrincipalBalance(principal);
+        loan.setInterestBalance(interest);
+        System.out.println("loan balance (principal + interest): " + loan.getBalance());
     }
 }
