@@ -7,7 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.valbetra.core.server.helper.QueryCreator.Operator;
 import com.valbetra.core.shared.model.AssignmentsFilter;
-import com.valbetra.core.shared.model.AssignmentsFilter.SelectionType;
+import com.valbetra.core.shared.model.SelectionType;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,6 +1,8 @@
 package com.valbetra.activityfeed.shared.column;
 
 import com.valbetra.core.shared.data.DataField;
+import java.util.List;
+import com.valbetra.core.shared.model.ValbetraFeature;
 import com.valbetra.core.shared.data.DataFieldType;
 import com.valbetra.core.shared.data.DataItemType;
 import com.valbetra.core.shared.data.DataType;
@@ -188,6 +190,14 @@ public enum ActivityDataField implements DataField {
      */
     @Override
     public DataField getDataStoreField() {
+        return null;
+    }
+
+    /**
+     * No field here depends on a feature.
+     */
+    @Override
+    public List<ValbetraFeature> getDependentFeatures() {
         return null;
     }
 }

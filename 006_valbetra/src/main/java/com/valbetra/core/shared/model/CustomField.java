@@ -6,7 +6,7 @@ import com.valbetra.core.shared.data.DataItemType;
 import com.valbetra.core.shared.data.DataType;
 import com.valbetra.core.shared.helper.CollectionUtils;
 import com.valbetra.core.shared.helpers.CustomFieldUtils;
-import com.valbetra.core.shared.helpers.ObjectUtil;
+import com.valbetra.core.shared.helpers.ObjectUtils;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -440,7 +440,7 @@ public class CustomField implements Serializable, HasIndexInList, Searchable,
     public int hashCode() {
         final int prime = 31;
         int result = 1;
-        result = prime * result + ObjectUtil.getHashCode(encodedKey);
+        result = prime * result + ObjectUtils.getHashCode(encodedKey);
         return result;
     }
 
@@ -451,7 +451,7 @@ public class CustomField implements Serializable, HasIndexInList, Searchable,
         }
         if (obj instanceof CustomField) {
             CustomField other = (CustomField) obj;
-            return ObjectUtil.equals(this.encodedKey, other.getEncodedKey());
+            return ObjectUtils.equals(this.encodedKey, other.getEncodedKey());
         }
         return false;
     }

@@ -2,6 +2,7 @@ package com.valbetra.accounting.shared.model;
 
 import com.valbetra.core.shared.model.AssignmentsFilter;
 import com.valbetra.core.shared.model.DateDTO;
+import com.valbetra.core.shared.model.SelectionType;
 
 /**
  * Filter used to fetch {@link GLJournalEntry} lists
@@ -28,7 +29,7 @@ public class JournalEntriesFilter extends AssignmentsFilter {
     super("assignedBranchKey");
   }
 
-  public JournalEntriesFilter(AssignmentsFilter.SelectionType branchSelectionType,
+  public JournalEntriesFilter(SelectionType branchSelectionType,
       String branchKey) {
     // Calls the no-argument constructor first so the branch field name is set before the branch
     // selection is applied.

@@ -1,6 +1,7 @@
 package com.valbetra.activityfeed.shared.model;
 
 import com.valbetra.core.shared.model.AssignmentsFilter;
+import com.valbetra.core.shared.model.SelectionType;
 
 /**
  * Simple extension to {@link AssignmentsFilter} with specifics for Activity Feed

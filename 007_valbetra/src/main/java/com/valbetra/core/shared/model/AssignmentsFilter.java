@@ -12,14 +12,7 @@ public class AssignmentsFilter implements Serializable {
 
 	/**
 	 * The selection type and the key are separate fields: setting a key never changes the type,
-	 * and the type never clears the key.
-	 */
-	public static enum SelectionType {
-		ALL, BY_KEY, UNASSIGNED
-	};
-
-	/**
-	 * All three dimensions default to ALL with a null key, so a new filter restricts nothing until
+	 * and the type never clears the key. All three dimensions default to ALL with a null key, so a new filter restricts nothing until
 	 * its setters are called.
 	 */
 	private SelectionType branchSelectionType = SelectionType.ALL;

@@ -1,6 +1,7 @@
 package com.valbetra.intelligence.shared.model;
 
 import com.valbetra.core.shared.model.AssignmentsFilter;
+import com.valbetra.core.shared.model.SelectionType;
 
 /**
  * The indicators retrieval filter, which can be used to store the current

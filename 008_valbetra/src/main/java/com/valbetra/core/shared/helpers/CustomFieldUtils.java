@@ -643,8 +643,8 @@ public class CustomFieldUtils {
      *            the original source
      * @return the copy of the custom field links
      */
-    public static Set<CustomFieldLink> copyCustomFieldLinks(Set<CustomFieldLink> customFieldLinks) {
-        Set<CustomFieldLink> customFieldLinksCopy = new LinkedHashSet<CustomFieldLink>();
+    public static List<CustomFieldLink> copyCustomFieldLinks(List<CustomFieldLink> customFieldLinks) {
+        List<CustomFieldLink> customFieldLinksCopy = new ArrayList<CustomFieldLink>();
         for (CustomFieldLink customFieldLink : customFieldLinks) {
             // New link objects are built so that changes to the copy do not reach the source
             // links.

@@ -67,6 +67,15 @@ public class ListFilter implements Serializable, HasFilterConstraints {
 	public void addConstraint(FilterConstraintParameter constraint) {
 		this.constraints.add(constraint);
 	}
+
+	/**
+	 * Adds FilterConstraintParameters to be applied when filtering a list of entities.
+	 * 
+	 * @param 	constraints	The FilterConstraintParameters
+	 */
+	public void addAllConstraints(List<FilterConstraintParameter> constraints) {
+		this.constraints.addAll(constraints);
+	}
 	
 	/**
 	 * Returns the list of FilterConstraintParameters that this filter applies.

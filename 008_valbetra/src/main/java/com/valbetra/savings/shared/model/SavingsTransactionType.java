@@ -62,6 +62,16 @@ public enum SavingsTransactionType implements TransactionType {
     FEE_REDUCTION_ADJUSTMENT,
 
     WITHHOLDING_TAX,
+    WITHHOLDING_TAX_ADJUSTMENT,
+
+    LOAN_FUNDED,
+    LOAN_FUNDED_ADJUSTMENT,
+    LOAN_FRACTION_BOUGHT,
+    LOAN_FRACTION_BOUGHT_ADJUSTMENT,
+    LOAN_FRACTION_SOLD,
+    LOAN_FRACTION_SOLD_ADJUSTMENT,
+    LOAN_REPAID,
+    LOAN_REPAID_ADJUSTMENT,
 
     /**
      * Neither reversal nor reversible, so it appears in getNonReversalTypes but cannot be reversed

@@ -1,6 +1,6 @@
 package com.valbetra.core.server.helper.dataitem;
 
-import com.valbetra.core.shared.data.ComposedDataField;
+import com.valbetra.core.server.data.ComposedDataField;
 import com.valbetra.core.shared.data.DataField;
 import com.valbetra.core.shared.data.DataItemType;
 import com.valbetra.core.shared.data.ListFetchingInfo;

@@ -7,7 +7,7 @@ import com.valbetra.admin.shared.column.UserDataField;
 import com.valbetra.clients.shared.data.AttachmentDataField;
 import com.valbetra.clients.shared.data.ClientsDataField;
 import com.valbetra.clients.shared.data.GroupsDataField;
-import com.valbetra.core.shared.data.ComposedDataField;
+import com.valbetra.core.server.data.ComposedDataField;
 import com.valbetra.core.shared.data.DataField;
 import com.valbetra.core.shared.data.DataItemType;
 import com.valbetra.linesofcredit.shared.model.data.LineOfCreditDataField;

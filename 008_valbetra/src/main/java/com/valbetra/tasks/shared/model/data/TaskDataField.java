@@ -2,6 +2,7 @@ package com.valbetra.tasks.shared.model.data;
 
 import com.valbetra.clients.shared.data.IsSuggestBoxCapable;
 import com.valbetra.core.shared.data.DataField;
+import com.valbetra.core.shared.model.ValbetraFeature;
 import com.valbetra.core.shared.data.DataFieldType;
 import com.valbetra.core.shared.data.DataItemType;
 import com.valbetra.core.shared.data.DataType;
@@ -179,4 +180,11 @@ public enum TaskDataField implements DataField, IsSuggestBoxCapable {
         return suggestBoxSearchTypes != null;
     }
 
+    /**
+     * No field here depends on a feature.
+     */
+    @Override
+    public List<ValbetraFeature> getDependentFeatures() {
+        return null;
+    }
 }
