@@ -1,0 +1,86 @@
+package com.valbetra.core.shared.helpers;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.valbetra.core.shared.model.CustomField;
+import com.valbetra.core.shared.model.CustomFieldLink;
+import com.valbetra.core.shared.model.CustomFieldSelection;
+import com.valbetra.core.shared.model.CustomFieldSet;
+import com.valbetra.core.shared.model.CustomFieldType;
+import com.valbetra.core.shared.model.CustomFieldValue;
+import com.valbetra.core.shared.model.CustomFilterConstraint;
+import com.valbetra.core.shared.model.User;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class CustomFieldRulesTest {
+
+    private static CustomFieldValue value(CustomField field, String amount, boolean deleted) {
+        CustomFieldValue value = new CustomFieldValue();
+        value.setCustomField(field);
+        value.setAmount(amount == null ? null : new BigDecimal(amount));
+        value.setToBeDeleted(deleted);
+        return value;
+    }
+
+    @Test
+    void theScoreOfASetAddsTheAmountsOfItsLiveValuesOnly() {
+        CustomFieldSet scoring = new CustomFieldSet("Scoring", CustomFieldType.CLIENT_INFO, null);
+        CustomFieldSet other = new CustomFieldSet("Other", CustomFieldType.CLIENT_INFO, null);
+        CustomField income = new CustomField(scoring);
+        CustomField age = new CustomField(scoring);
+        CustomField unrelated = new CustomField(other);
+
+        List<CustomFieldValue> values = Arrays.asList(value(income, "10.5", false), value(age, "4", false),
+                value(age, "100", true), value(unrelated, "7", false));
+        assertEquals(new BigDecimal("14.5"), CustomFieldUtils.getTotalScore(values, scoring));
+        // no amounts at all is no score, not zero
+        assertNull(CustomFieldUtils.getTotalScore(Arrays.asList(value(income, null, false)), scoring));
+    }
+
+    @Test
+    void aRequiredFieldIsOnlyRequiredForUsersWhoMayEditIt() {
+        CustomField field = new CustomField();
+        field.setCustomFieldLinks(Arrays.asList(new CustomFieldLink("product", CustomFieldLink.LinkType.PRODUCT, false, true)));
+        field.setEditableByAllUsers(false);
+        User clerk = new User();
+        User admin = new User();
+        admin.setIsAdministrator(true);
+
+        assertTrue(CustomFieldUtils.isCustomFieldRequiredForStoring(field, "product", admin));
+        assertFalse(CustomFieldUtils.isCustomFieldRequiredForStoring(field, "product", clerk));
+        assertFalse(CustomFieldUtils.isCustomFieldRequiredForStoring(field, "other-product", admin));
+    }
+
+    private static CustomField dependent(String key, String parentKey) {
+        CustomField field = new CustomField();
+        field.setEncodedKey(key);
+        if (parentKey != null) {
+            CustomFilterConstraint constraint = new CustomFilterConstraint();
+            constraint.setCustomFieldKey(parentKey);
+            field.setCustomFieldSelectionOptions(Collections.singletonList(new CustomFieldSelection("x", null, constraint)));
+        }
+        return field;
+    }
+
+    @Test
+    void fieldsDescendingFromTheMainFieldAreFilteredOut() {
+        // country <- region <- city; currency stands alone
+        CustomField country = dependent("country", null);
+        CustomField region = dependent("region", "country");
+        CustomField city = dependent("city", "region");
+        CustomField currency = dependent("currency", null);
+
+        assertEquals(Arrays.asList(country, currency),
+                CustomFieldUtils.filterCircularDependencies(Arrays.asList(country, region, city, currency), "country"));
+        assertEquals("region", DependentCustomFieldUtils.getDependencyFieldKey(city));
+    }
+}
