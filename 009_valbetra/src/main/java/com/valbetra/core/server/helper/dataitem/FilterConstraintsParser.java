@@ -14,6 +14,7 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
@@ -203,7 +204,7 @@ public class FilterConstraintsParser {
     };
 
     private String getInStatement(String value) {
-        ArrayList<String> tokens = CSVUtils.getTokensFromCSV(value);
+        List<String> tokens = CSVUtils.getTokensFromCSV(value);
         StringBuilder mergedTokens = new StringBuilder("(");
 
         for (String token : tokens) {

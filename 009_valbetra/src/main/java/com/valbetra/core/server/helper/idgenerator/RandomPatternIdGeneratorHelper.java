@@ -95,7 +95,7 @@ public class RandomPatternIdGeneratorHelper {
             GeneralSettings settings = (GeneralSettings) query.execute();
 
             // Entity types without a case here keep a null pattern.
-            switch (hasIdGenerator.getEntityType()) {
+            switch (hasIdGenerator.getIdEntityType()) {
                 case CLIENT:
                     hasIdGenerator.setIdPattern(settings.getClientIDFormat());
                     break;
@@ -140,7 +140,7 @@ public class RandomPatternIdGeneratorHelper {
 
         // Each entity type is checked against its own identifying field, for example transactionID
         // for journal entries or location for documents.
-        switch (hasIdGenerator.getEntityType()) {
+        switch (hasIdGenerator.getIdEntityType()) {
             case CLIENT:
                 query = tx.getPersistenceManager().newQuery(Client.class);
                 query.setFilter("id == idParam");
