@@ -83,4 +83,28 @@ class CustomFieldRulesTest {
                 CustomFieldUtils.filterCircularDependencies(Arrays.asList(country, region, city, currency), "country"));
         assertEquals("region", DependentCustomFieldUtils.getDependencyFieldKey(city));
     }
+
+    @Test
+    void aValueMatchesByFieldAndGroupIndexAndAnotherValueWithoutIndexAsTheMissingIndex() {
+        CustomField phone = new CustomField();
+        phone.setEncodedKey("phone-key");
+        phone.setId("phone");
+        CustomFieldValue second = new CustomFieldValue();
+        second.setCustomField(phone);
+        second.setCustomFieldKey("phone-key");
+        second.setCustomFieldSetGroupIndex(1);
+
+        assertTrue(CustomFieldValueMatcher.matcher(second).matches(phone, 1));
+        assertFalse(CustomFieldValueMatcher.matcher(second).matches(phone, 0));
+
+        // an incoming value names its field by id; no group index stands for MISSING_SET_GROUP_INDEX
+        CustomFieldValue incoming = new CustomFieldValue();
+        incoming.setCustomFieldId("phone");
+        incoming.setCustomFieldSetGroupIndex(1);
+        assertTrue(CustomFieldValueMatcher.matcher(second).matches(incoming));
+        incoming.setCustomFieldSetGroupIndex(null);
+        assertFalse(CustomFieldValueMatcher.matcher(second).matches(incoming));
+        second.setCustomFieldSetGroupIndex(CustomFieldValue.MISSING_SET_GROUP_INDEX);
+        assertTrue(CustomFieldValueMatcher.matcher(second).matches(incoming));
+    }
 }
