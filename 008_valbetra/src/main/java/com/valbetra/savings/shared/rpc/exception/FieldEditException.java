@@ -15,6 +15,10 @@ public class FieldEditException extends SavingsException {
         super();
     }
 
+    public FieldEditException(String message) {
+        super(message);
+    }
+
     public void setAffectedField(FieldChangeName affectedField) {
         this.affectedField = affectedField;
     }

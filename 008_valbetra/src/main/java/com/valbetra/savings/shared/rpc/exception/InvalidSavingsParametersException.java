@@ -4,7 +4,7 @@ package com.valbetra.savings.shared.rpc.exception;
  * Thrown when a savings account parameter is not valid, with the reason and, where it matters, the
  * name of the field.
  */
-public class InvalidSavingsParametersException extends SavingsException {
+public class InvalidSavingsParametersException extends FieldEditException {
 
     private static final long serialVersionUID = 1L;
 
