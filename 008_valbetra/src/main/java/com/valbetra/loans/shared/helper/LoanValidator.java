@@ -6,7 +6,7 @@ import com.valbetra.loans.shared.model.LoanProduct;
 public class LoanValidator {
 
     public static Boolean amountDecimalsWithRoundingIsValid(LoanProduct loanProduct, Money loanAmount) {
-        return false;
+        return amountDecimalsWithRoundingIsValid(loanProduct.isRoundingEnabled(), loanAmount);
     }
 
     /**
