@@ -41,7 +41,7 @@ public class GenericDataItem extends DataItem {
                 this.putCustomFieldValue((String) dataField, value);
             } else {
                 //Otherwise just treat it like normal data field
-                super.put(DataFieldHelper.createDataField(dataField.toString(), DataFieldHelper.DASH_STRING), value);
+                super.put(DataFieldHelper.createDataField(dataField.toString(), getDataItemSeparator()), value);
             }
         } catch (Exception e) {
             // Any failure is logged with its stack trace and rethrown unchecked, wrapping the
@@ -50,6 +50,13 @@ public class GenericDataItem extends DataItem {
             throw new RuntimeException(e);
         }
 
+    }
+
+    /**
+     * Subclasses override this to change how column aliases are split into type and field.
+     */
+    protected String getDataItemSeparator() {
+        return DataFieldHelper.DASH_STRING;
     }
 
     @Override

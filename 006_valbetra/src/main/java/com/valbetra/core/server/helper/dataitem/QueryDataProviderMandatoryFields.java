@@ -10,6 +10,7 @@ import com.valbetra.clients.shared.data.GroupsDataField;
 import com.valbetra.core.server.data.ComposedDataField;
 import com.valbetra.core.shared.data.DataField;
 import com.valbetra.core.shared.data.DataItemType;
+import com.valbetra.core.shared.helper.DataItemTypeHelper;
 import com.valbetra.linesofcredit.shared.model.data.LineOfCreditDataField;
 import com.valbetra.loans.shared.data.LoanAccountGuarantyDataField;
 import com.valbetra.loans.shared.data.LoansDataField;
@@ -37,19 +38,19 @@ public class QueryDataProviderMandatoryFields
 
 		switch (dataItemType) {
 			case LOANS:
-				mandatoryFields.addAll(Arrays.asList(LoansDataField.ACCOUNT_KEY, LoansDataField.ACCOUNT_HOLDER_TYPE));
+				mandatoryFields.addAll(Arrays.asList(LoansDataField.ENCODED_KEY, LoansDataField.ACCOUNT_HOLDER_TYPE));
 				break;
 
 			case SAVINGS:
-				mandatoryFields.addAll(Arrays.asList(SavingsDataField.SAVINGS_KEY, SavingsDataField.ACCOUNT_HOLDER_TYPE));
+				mandatoryFields.addAll(Arrays.asList(SavingsDataField.ENCODED_KEY, SavingsDataField.ACCOUNT_HOLDER_TYPE));
 				break;
 
 			case CLIENT:
-				mandatoryFields.add(ClientsDataField.CLIENT_KEY);
+				mandatoryFields.add(ClientsDataField.ENCODED_KEY);
 				break;
 
 			case GROUP:
-				mandatoryFields.add(GroupsDataField.GROUP_KEY);
+				mandatoryFields.add(GroupsDataField.ENCODED_KEY);
 				break;
 
 			case JOURNAL_ENTRY:
@@ -145,7 +146,7 @@ public class QueryDataProviderMandatoryFields
 	 */
 	private List<DataField> getComposedMandatoryFields(final DataItemType composedDataItemType) {
 
-		final List<DataItemType> wrappedDaItems = composedDataItemType.getWrappedDataItemTypes();
+		final List<DataItemType> wrappedDaItems = DataItemTypeHelper.getWrappedDataItemTypes(composedDataItemType);
 
 		final DataItemType firstDataItemType = wrappedDaItems.get(0);
 		final List<DataField> mandatoryDataFields = getMandatoryFields(firstDataItemType);

@@ -47,7 +47,7 @@ public abstract class QueryGenerator
 
 	protected QueryType queryType = QueryType.SELECT_DATA;
 
-	private QueryStatement parentQuery;
+	private BaseQueryStatementBuilder parentQuery;
 
 	/** The data item type */
 	private DataItemType dataItemType;
@@ -137,7 +137,7 @@ public abstract class QueryGenerator
 	/**
 	 * @return the SELECT statement and parameters
 	 */
-	public QueryStatement getSelectStatement() {
+	public BaseQueryStatementBuilder getSelectStatement() {
 		String selectStatement = null;
 
 		switch (queryType) {
@@ -158,7 +158,7 @@ public abstract class QueryGenerator
 				throw new RuntimeException("Uncknown query type: " + queryType);
 		}
 
-		QueryStatement selectQuery = new QueryStatement();
+		BaseQueryStatementBuilder selectQuery = new SimpleQueryStatementBuilder();
 		selectQuery.appendSelect(selectStatement);
 		selectQuery.addParameters(getExtraQueryParameters());
 		return selectQuery;
@@ -207,12 +207,12 @@ public abstract class QueryGenerator
 	 * @return the SELECT sum statements and parameters for the total query which depends on parent
 	 *         query
 	 */
-	public List<QueryStatement> getSelectTotalQueryForDependency(final JoinConstraint joinConstraint) {
+	public List<BaseQueryStatementBuilder> getSelectTotalQueryForDependency(final JoinConstraint joinConstraint) {
 		String externalFromTable = String.format("`%s`", SqlAliasHelper.getTableName(getDataItemType()));
 		String externalTableAlias = String.format("`%s_ext`", SqlAliasHelper.getTableAlias(getDataItemType()));
 		String externalFromTableWithAlias = String.format("%s %s", externalFromTable, externalTableAlias);
 
-		List<QueryStatement> totalQueriesForDependency = new ArrayList<QueryStatement>();
+		List<BaseQueryStatementBuilder> totalQueriesForDependency = new ArrayList<BaseQueryStatementBuilder>();
 
 		StringBuilder whereCondition = null;
 
@@ -230,7 +230,7 @@ public abstract class QueryGenerator
 		/* If the SUM statement is empty there is no native total query to add */
 		if (!columnsSumStatement.toString().isEmpty()) {
 
-			QueryStatement totalQueryForDependency = new QueryStatement();
+			BaseQueryStatementBuilder totalQueryForDependency = new SimpleQueryStatementBuilder();
 			totalQueryForDependency.appendSelect(columnsSumStatement.toString());
 			totalQueryForDependency.appendFrom(externalFromTableWithAlias);
 

@@ -85,7 +85,7 @@ public class SqlAliasHelper {
         ENTITY_NAME_MAP.put(DataItemType.INDEX_RATE_SOURCE, IndexRateSource.class.getSimpleName());
         ENTITY_NAME_MAP.put(DataItemType.LOAN_PRODUCT, LoanProduct.class.getSimpleName());
         ENTITY_NAME_MAP.put(DataItemType.SAVINGS_PRODUCT, SavingsProduct.class.getSimpleName());
-        ENTITY_NAME_MAP.put(DataItemType.INTEREST_RATE_SETTINGS, InterestRateSettings.class.getSimpleName());
+        ENTITY_NAME_MAP.put(DataItemType.INTEREST_PRODUCT_SETTINGS, InterestRateSettings.class.getSimpleName());
     }
 
     static {

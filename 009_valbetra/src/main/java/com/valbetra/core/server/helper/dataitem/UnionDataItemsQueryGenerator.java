@@ -6,6 +6,7 @@ import com.valbetra.core.shared.data.DataField;
 import com.valbetra.core.shared.data.DataFieldWrapper;
 import com.valbetra.core.shared.data.DataItemType;
 import com.valbetra.core.shared.helper.CollectionUtils;
+import com.valbetra.core.shared.helper.DataItemTypeHelper;
 import com.valbetra.core.shared.helper.DelimiterStringBuilder;
 import com.valbetra.core.shared.model.FilterConstraintParameter;
 
@@ -67,7 +68,7 @@ public class UnionDataItemsQueryGenerator extends BaseDataItemsQueryGenerator<Un
         queryStatement = new UnionQueryStatementBuilder();
 
         // take all data item non-union type(s)
-        List<DataItemType> unionDataItemTypes = unionDataItemType.getWrappedDataItemTypes();
+        List<DataItemType> unionDataItemTypes = DataItemTypeHelper.getWrappedDataItemTypes(unionDataItemType);
 
         // build and add simple queries to the union statement query
         for (DataItemType rootDataItemType : unionDataItemTypes) {

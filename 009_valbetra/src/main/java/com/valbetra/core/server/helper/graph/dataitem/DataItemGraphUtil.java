@@ -4,7 +4,7 @@ import com.valbetra.accounting.shared.column.GLJournalEntryDataField;
 import com.valbetra.accounting.shared.column.TransactionsDataField;
 import com.valbetra.accounts.shared.data.IndexRateDataField;
 import com.valbetra.accounts.shared.data.IndexRateSourceDataField;
-import com.valbetra.accounts.shared.data.InterestRateSettingsDataField;
+import com.valbetra.accounts.shared.data.InterestProductSettingsDataField;
 import com.valbetra.accounts.shared.model.ProductType;
 import com.valbetra.accountsecurity.shared.data.InvestorFundDataField;
 import com.valbetra.admin.shared.column.UserDataField;
@@ -65,7 +65,7 @@ public class DataItemGraphUtil {
         DataItemNode indexRateSourceNode = new DataItemNode(DataItemType.INDEX_RATE_SOURCE);
         DataItemNode loanProductNode = new DataItemNode(DataItemType.LOAN_PRODUCT);
         DataItemNode savingsProductNode = new DataItemNode(DataItemType.SAVINGS_PRODUCT);
-        DataItemNode interestRateSettingsNode = new DataItemNode(DataItemType.INTEREST_RATE_SETTINGS);
+        DataItemNode interestRateSettingsNode = new DataItemNode(DataItemType.INTEREST_PRODUCT_SETTINGS);
 
         // Every node used as an endpoint below, except the composed transactions node, is
         // registered here first.
@@ -105,41 +105,41 @@ public class DataItemGraphUtil {
                 loanAccountNode,
                 new JoinConstraint(
                         TransactionsDataField.PARENT_ACCOUNT_KEY.forType(DataItemType.LOAN_TRANSACTION),
-                        LoansDataField.ACCOUNT_KEY)));
+                        LoansDataField.ENCODED_KEY)));
 
         dataItemGraph.addEdge(new DataItemEdge(
                 trancheNode,
                 loanAccountNode,
-                new JoinConstraint(TrancheDataField.LOAN_ACCOUNT_KEY, LoansDataField.ACCOUNT_KEY)));
+                new JoinConstraint(TrancheDataField.PARENT_ACCOUNT_KEY, LoansDataField.ENCODED_KEY)));
 
         // Loans and savings join to both client and group on the same account holder key, since a
         // holder is either a client or a group; the matching row exists only on one side.
         dataItemGraph.addEdge(new DataItemEdge(
                 loanAccountNode,
                 clientNode,
-                new JoinConstraint(LoansDataField.ACCOUNT_HOLDER_KEY, ClientsDataField.CLIENT_KEY)));
+                new JoinConstraint(LoansDataField.ACCOUNT_HOLDER_KEY, ClientsDataField.ENCODED_KEY)));
 
         dataItemGraph.addEdge(new DataItemEdge(
                 loanAccountNode,
                 groupNode,
-                new JoinConstraint(LoansDataField.ACCOUNT_HOLDER_KEY, GroupsDataField.GROUP_KEY)));
+                new JoinConstraint(LoansDataField.ACCOUNT_HOLDER_KEY, GroupsDataField.ENCODED_KEY)));
         //////////////////// savings join fields /////
 
         dataItemGraph.addEdge(new DataItemEdge(
                 savingsTransactioNode,
                 savingsAccountNode,
                 new JoinConstraint(TransactionsDataField.PARENT_ACCOUNT_KEY
-                        .forType(DataItemType.SAVINGS_TRANSACTION), SavingsDataField.SAVINGS_KEY)));
+                        .forType(DataItemType.SAVINGS_TRANSACTION), SavingsDataField.ENCODED_KEY)));
 
         dataItemGraph.addEdge(new DataItemEdge(
                 savingsAccountNode,
                 clientNode,
-                new JoinConstraint(SavingsDataField.ACCOUNT_HOLDER_KEY, ClientsDataField.CLIENT_KEY)));
+                new JoinConstraint(SavingsDataField.ACCOUNT_HOLDER_KEY, ClientsDataField.ENCODED_KEY)));
 
         dataItemGraph.addEdge(new DataItemEdge(
                 savingsAccountNode,
                 groupNode,
-                new JoinConstraint(SavingsDataField.ACCOUNT_HOLDER_KEY, GroupsDataField.GROUP_KEY)));
+                new JoinConstraint(SavingsDataField.ACCOUNT_HOLDER_KEY, GroupsDataField.ENCODED_KEY)));
 
 
         // Guaranties and investor funds each link to client, savings and loan, giving those nodes
@@ -147,32 +147,32 @@ public class DataItemGraphUtil {
         dataItemGraph.addEdge(new DataItemEdge(
                 loanGuarantyNode,
                 clientNode,
-                new JoinConstraint(LoanAccountGuarantyDataField.CLIENT_KEY, ClientsDataField.CLIENT_KEY)));
+                new JoinConstraint(LoanAccountGuarantyDataField.CLIENT_KEY, ClientsDataField.ENCODED_KEY)));
 
         dataItemGraph.addEdge(new DataItemEdge(
                 loanGuarantyNode,
                 savingsAccountNode,
-                new JoinConstraint(LoanAccountGuarantyDataField.SAVINGS_ACCOUNT_KEY, SavingsDataField.SAVINGS_KEY)));
+                new JoinConstraint(LoanAccountGuarantyDataField.SAVINGS_ACCOUNT_KEY, SavingsDataField.ENCODED_KEY)));
 
         dataItemGraph.addEdge(new DataItemEdge(
                 loanGuarantyNode,
                 loanAccountNode,
-                new JoinConstraint(LoanAccountGuarantyDataField.LOAN_ACCOUNT_KEY, LoansDataField.ACCOUNT_KEY)));
+                new JoinConstraint(LoanAccountGuarantyDataField.LOAN_ACCOUNT_KEY, LoansDataField.ENCODED_KEY)));
 
         dataItemGraph.addEdge(new DataItemEdge(
                 investorFundNode,
                 clientNode,
-                new JoinConstraint(InvestorFundDataField.INVESTOR_KEY, ClientsDataField.CLIENT_KEY)));
+                new JoinConstraint(InvestorFundDataField.INVESTOR_KEY, ClientsDataField.ENCODED_KEY)));
 
         dataItemGraph.addEdge(new DataItemEdge(
                 investorFundNode,
                 savingsAccountNode,
-                new JoinConstraint(InvestorFundDataField.SAVINGS_ACCOUNT_KEY, SavingsDataField.SAVINGS_KEY)));
+                new JoinConstraint(InvestorFundDataField.SAVINGS_ACCOUNT_KEY, SavingsDataField.ENCODED_KEY)));
 
         dataItemGraph.addEdge(new DataItemEdge(
                 investorFundNode,
                 loanAccountNode,
-                new JoinConstraint(InvestorFundDataField.LOAN_ACCOUNT_KEY, LoansDataField.ACCOUNT_KEY)));
+                new JoinConstraint(InvestorFundDataField.LOAN_ACCOUNT_KEY, LoansDataField.ENCODED_KEY)));
 
         // Both loans and savings join to a line of credit through its encoded key.
         dataItemGraph.addEdge(new DataItemEdge(
@@ -201,7 +201,7 @@ public class DataItemGraphUtil {
         dataItemGraph.addEdge(new DataItemEdge(
                 loanProductNode,
                 interestRateSettingsNode,
-                new JoinConstraint(LoanProductDataField.INTEREST_RATE_SETTINGS_KEY, InterestRateSettingsDataField.ENCODED_KEY)));
+                new JoinConstraint(LoanProductDataField.INTEREST_PRODUCT_SETTINGS_KEY, InterestProductSettingsDataField.ENCODED_KEY)));
 
         dataItemGraph.addEdge(new DataItemEdge(
                 savingsAccountNode,
@@ -211,12 +211,12 @@ public class DataItemGraphUtil {
         dataItemGraph.addEdge(new DataItemEdge(
                 savingsProductNode,
                 interestRateSettingsNode,
-                new JoinConstraint(SavingsProductDataField.INTEREST_RATE_SETTINGS_KEY, InterestRateSettingsDataField.ENCODED_KEY)));
+                new JoinConstraint(SavingsProductDataField.INTEREST_PRODUCT_SETTINGS_KEY, InterestProductSettingsDataField.ENCODED_KEY)));
 
         dataItemGraph.addEdge(new DataItemEdge(
                 interestRateSettingsNode,
                 indexRateSourceNode,
-                new JoinConstraint(InterestRateSettingsDataField.INDEX_RATE_SOURCE_KEY, IndexRateSourceDataField.ENCODED_KEY)));
+                new JoinConstraint(InterestProductSettingsDataField.INDEX_RATE_SOURCE_KEY, IndexRateSourceDataField.ENCODED_KEY)));
 
         return dataItemGraph;
     }
