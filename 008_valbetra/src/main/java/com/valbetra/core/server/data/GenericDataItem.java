@@ -53,10 +53,11 @@ public class GenericDataItem extends DataItem {
     }
 
     /**
-     * Subclasses override this to change how column aliases are split into type and field.
+     * Splits a column alias into type and field: the data-item queries alias columns as
+     * TYPE__FIELD, e.g. LOAN_TRANSACTION__AMOUNT.
      */
     protected String getDataItemSeparator() {
-        return DataFieldHelper.DASH_STRING;
+        return DataFieldHelper.DOUBLE_DASH_STRING;
     }
 
     @Override
