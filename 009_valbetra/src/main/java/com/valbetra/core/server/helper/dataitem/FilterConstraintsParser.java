@@ -234,7 +234,7 @@ public class FilterConstraintsParser {
     private String getOnStatement(String value) {
         if (dataType != null && dataType.isDate()) {
             String valueParmName = getParamName(filterSelection);
-            String secondValueParamName = getParamName(filterSelection, 2);
+            String secondValueParamName = getParamName(filterSelection) + "End";
 
             DateTime currentDay = DateUtils.toDateMidnight(
                     value, CustomFilterConstraint.DATE_FORMAT);
@@ -283,7 +283,7 @@ public class FilterConstraintsParser {
     private String getBetweenStatement(String value, String secondValue) {
         if (dataType != null && dataType.isDate()) {
             String valueParamName = getParamName(filterSelection);
-            String secondValueParamName = getParamName(filterSelection, 2);
+            String secondValueParamName = getParamName(filterSelection) + "End";
 
             DateTime startDate = DateUtils.toDateMidnight(
                     value, CustomFilterConstraint.DATE_FORMAT);
