@@ -11,10 +11,10 @@ import com.valbetra.docs.shared.model.OwnerType;
 public enum CustomFieldDataType {
 
     /**
-     * The plain types have no target. Only the two link types carry a CustomFieldTarget.
+     * The plain types have no target. Only the link types carry a CustomFieldTarget.
      */
     STRING, SELECTION, NUMBER, CHECKBOX, DATE,
-    CLIENT_LINK(CustomFieldTarget.CLIENT), GROUP_LINK(CustomFieldTarget.GROUP);
+    CLIENT_LINK(CustomFieldTarget.CLIENT), GROUP_LINK(CustomFieldTarget.GROUP), USER_LINK(CustomFieldTarget.USER);
 
     private CustomFieldTarget target = null;
 
@@ -26,7 +26,7 @@ public enum CustomFieldDataType {
     }
 
     /**
-     * Both link types map to DataType.KEY. A null argument throws when the switch evaluates it.
+     * All link types map to DataType.KEY. A null argument throws when the switch evaluates it.
      */
     public static DataType getCustomFieldType(CustomFieldDataType customFieldDataType) {
 
@@ -55,6 +55,7 @@ public enum CustomFieldDataType {
             case CLIENT_LINK:
 
             case GROUP_LINK:
+            case USER_LINK:
                 return DataType.KEY;
 
             default:
@@ -63,7 +64,7 @@ public enum CustomFieldDataType {
     }
 
     /**
-     * True only for CLIENT_LINK and GROUP_LINK, the two types that have an owner.
+     * True only for the link types, the types that have an owner.
      */
     public boolean isLinkedEntityTypeCustomField() {
         return getOwner() != null;
@@ -75,13 +76,15 @@ public enum CustomFieldDataType {
                 return OwnerType.CLIENT;
             case GROUP_LINK:
                 return OwnerType.GROUP;
+            case USER_LINK:
+                return OwnerType.USER;
             default:
                 return null;
         }
     }
 
     /**
-     * Null for every type except the two link types.
+     * Null for every type except the link types.
      */
     public SearchType getSearchType() {
         SearchType type = null;
@@ -91,6 +94,9 @@ public enum CustomFieldDataType {
                 break;
             case GROUP_LINK:
                 type = SearchType.GROUP;
+                break;
+            case USER_LINK:
+                type = SearchType.USER;
                 break;
             default:
                 break;
@@ -107,6 +113,8 @@ public enum CustomFieldDataType {
                 return Client.class;
             case GROUP_LINK:
                 return Group.class;
+            case USER_LINK:
+                return User.class;
             default:
                 return null;
         }

@@ -27,6 +27,11 @@ public class LoanTranche implements Serializable, HasPrincipalChanged, ActivityA
     private static final long serialVersionUID = 6626958820485338573L;
 
     /**
+     * The index a new tranche starts with.
+     */
+    public static final Integer DEFAULT_INDEX = 0;
+
+    /**
      * The 32-character hex UUID key is generated on persist, so it stays null on new instances
      * until they are stored.
      */
@@ -62,7 +67,7 @@ public class LoanTranche implements Serializable, HasPrincipalChanged, ActivityA
      */
     @Column(name = "INDEX")
     @Persistent
-    private Integer index = 0;
+    private Integer index = DEFAULT_INDEX;
 
     // no-arg constructor
     public LoanTranche()

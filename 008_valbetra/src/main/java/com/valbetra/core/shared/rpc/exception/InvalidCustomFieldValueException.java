@@ -19,6 +19,8 @@ public class InvalidCustomFieldValueException extends ValbetraException {
 
     private String customFieldId;
 
+    private String temporaryId;
+
     public InvalidCustomFieldValueException(final Reason reason) {
         this(reason, null);
     }
@@ -27,6 +29,11 @@ public class InvalidCustomFieldValueException extends ValbetraException {
         super();
         this.reason = reason;
         this.customFieldId = customFieldId;
+    }
+
+    public InvalidCustomFieldValueException(final Reason reason, final String customFieldId, final String temporaryId) {
+        this(reason, customFieldId);
+        this.temporaryId = temporaryId;
     }
 
     public Reason getReason() {

@@ -1,14 +1,14 @@
 package com.valbetra.api.server.handler.loan.model;
 
 import com.google.common.base.Objects;
-import com.valbetra.accounts.shared.model.PrincipalPaymentSettings;
+import com.valbetra.loans.shared.model.PrincipalPaymentAccountSettings;
 import com.valbetra.core.shared.model.Money;
 
 public class ApiPrincipalPaymentSettingsWrapper {
 
-	private final PrincipalPaymentSettings principalPaymentSettings;
+	private final PrincipalPaymentAccountSettings principalPaymentSettings;
 
-	public ApiPrincipalPaymentSettingsWrapper(PrincipalPaymentSettings principalPaymentSettings) {
+	public ApiPrincipalPaymentSettingsWrapper(PrincipalPaymentAccountSettings principalPaymentSettings) {
 		this.principalPaymentSettings = principalPaymentSettings;
 	}
 
@@ -17,7 +17,7 @@ public class ApiPrincipalPaymentSettingsWrapper {
 	 * @return true if the object to which this method is called is the same as {@code obj} (by values compare) false
 	 *         otherwise
 	 */
-	public boolean isEqualTo(PrincipalPaymentSettings obj) {
+	public boolean isEqualTo(PrincipalPaymentAccountSettings obj) {
 
 		// This covers both being null. A null wrapped settings with a non-null obj fails with
 		// NullPointerException at the first getter below.
@@ -28,7 +28,7 @@ public class ApiPrincipalPaymentSettingsWrapper {
 			return false;
 		}
 
-		final PrincipalPaymentSettings other = obj;
+		final PrincipalPaymentAccountSettings other = obj;
 		// Percentage, ceiling and floor are wrapped in Money before comparing, so two values that
 		// differ only in BigDecimal scale, such as 1.0 and 1.00, still count as equal. The amount
 		// is compared without that wrapping.
