@@ -4,6 +4,7 @@ import com.valbetra.activityfeed.server.helper.CaptureChanges;
 import com.valbetra.activityfeed.shared.model.FieldChangeName;
 import com.valbetra.admin.shared.model.DataMigrationEvent;
 import com.valbetra.core.shared.model.Address;
+import com.valbetra.core.shared.model.CentreState;
 import com.valbetra.core.shared.model.CustomFieldValue;
 import com.valbetra.core.shared.model.DayOfWeek;
 import com.valbetra.core.shared.model.HasAddress;
@@ -108,6 +109,10 @@ public class Centre implements Serializable, Searchable, HasAddress, HasCustomFi
     @Column(name = "MIGRATIONEVENTKEY")
     @Persistent
     private DataMigrationEvent       migrationEvent   = null;
+
+    /** the state of the centre: active or inactive */
+    @Persistent
+    private CentreState              state;
 
     /**
      * Not persisted with the centre. The address and custom field values are loaded and saved by
@@ -315,9 +320,8 @@ public class Centre implements Serializable, Searchable, HasAddress, HasCustomFi
      * @return the summary for the centre.
      */
     public CentreSummary getCentreSummary() {
-        // The summary carries the branch encoded key, not the branch id, and no state (a centre here
-        // holds none).
-        return new CentreSummary(getEncodedKey(), getName(), getId(), getAssignedBranchKey(), null);
+        // The summary carries the branch encoded key, not the branch id.
+        return new CentreSummary(getEncodedKey(), getName(), getId(), getAssignedBranchKey(), state);
     }
 
     /*
@@ -376,6 +380,14 @@ public class Centre implements Serializable, Searchable, HasAddress, HasCustomFi
      */
     public DataMigrationEvent getMigrationEvent() {
         return migrationEvent;
+    }
+
+    public void setState(CentreState state) {
+        this.state = state;
+    }
+
+    public CentreState getState() {
+        return state;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.valbetra.portal.shared.model;
 
 import com.valbetra.accounts.shared.model.Account;
+import com.valbetra.core.shared.helper.InterestProductSettingsUtils;
 import com.valbetra.loans.shared.model.LoanProduct;
 import com.valbetra.savings.shared.model.InterestCalculationBalance;
 import com.valbetra.savings.shared.model.InterestPaymentPoint;
@@ -72,8 +73,8 @@ public class PortalAccountDetails implements Serializable {
         this.account = savingsAccount;
         this.productName = savingsProduct.getName();
 
-        this.interestRate = savingsProduct.getInterestRate();
-        this.interestCalculationFrequency = savingsProduct.getInterestCalculationFrequency();
+        this.interestRate = InterestProductSettingsUtils.getDefaultInterestRate(savingsProduct.getInterestRateSettings());
+        this.interestCalculationFrequency = savingsProduct.getInterestChargeFrequencyCount();
         this.interestPaymentPoint = savingsProduct.getInterestPaymentPoint();
         this.interestCalculationBalance = savingsProduct.getInterestCalculationBalance();
 
