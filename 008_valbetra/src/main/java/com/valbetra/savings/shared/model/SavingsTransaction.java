@@ -1959,6 +1959,10 @@ static {
 // has detached state reads as detached.
 protected transient org.datanucleus.enhancement.StateManager dnStateManager;
 
+public org.datanucleus.enhancement.StateManager dnGetStateManager() {
+	return dnStateManager;
+}
+
 protected transient byte dnFlags;
 
 // Not transient, so the detached state travels with serialization. Slot 0 holds the id, slot 1 the
