@@ -8,6 +8,7 @@ import com.valbetra.activityfeed.shared.model.FieldChangeName;
 import com.valbetra.admin.shared.model.DataMigrationEvent;
 import com.valbetra.clients.shared.rpc.validator.HasClientRole;
 import com.valbetra.clients.shared.rpc.validator.HasGroupKey;
+import com.valbetra.core.shared.helper.StringUtils;
 import com.valbetra.core.shared.model.ClientRole;
 import com.valbetra.core.shared.model.HasAssignedOwners;
 import com.valbetra.core.shared.model.HasIdGenerator;
@@ -264,6 +265,14 @@ public class Group implements Serializable, HasAssignedOwners, Searchable, HasLi
 	public String getGroupNameWithId() {
 		// in the format: [Name] [Id]
 		return (groupName + " " + id).trim();
+	}
+
+	/**
+	 * @return the groupName with the id in brackets after it
+	 */
+	public String getGroupNameWithIdBetweenBrackets() {
+		// in the format: [Name] [[Id]]
+		return groupName + " " + StringUtils.getStringInBrackets(id);
 	}
 
 	/**

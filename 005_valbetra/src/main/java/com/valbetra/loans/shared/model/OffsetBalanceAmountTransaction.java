@@ -69,9 +69,19 @@ public class OffsetBalanceAmountTransaction implements HasBalanceChanged {
     }
 
     @Override
+    public BigDecimal getBigDecimalAmountChanged(TransactionAmountCalculatorFactory transactionAmountCalculatorFactory) {
+        return balanceOffset.getAmount();
+    }
+
+    @Override
     public Money getAmount(RepaymentAllocationElement element) {
         // This and the rate and payment getters below always throw. Callers must check for
         // OFFSET_PRINCIPAL before asking for allocation amounts, rates or principal payment.
+        throw new RuntimeException("Method not supported");
+    }
+
+    @Override
+    public Money getTaxAmount(RepaymentAllocationElement element) {
         throw new RuntimeException("Method not supported");
     }
 

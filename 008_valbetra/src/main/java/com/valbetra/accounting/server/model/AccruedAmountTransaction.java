@@ -1,5 +1,6 @@
 package com.valbetra.accounting.server.model;
 
+import com.valbetra.accounting.shared.model.AccuredAmountTransactionType;
 import com.valbetra.accounts.server.model.AccruedAmount;
 import com.valbetra.accounts.shared.model.Account;
 import com.valbetra.accounts.shared.model.PredefinedFee;
@@ -29,13 +30,13 @@ public class AccruedAmountTransaction implements FinancialTransaction {
     private String branchKey;
     private Date entryDate;
     private AccruedAmount accruedAmount;
-    private AccruedAmountTransactionType.AccruedAmountType accuredAmountType;
+    private AccuredAmountTransactionType.AccuredAmountType accuredAmountType;
 
     /**
      * The accrual type is fixed at construction and copied into every TransactionType built by
      * getType.
      */
-    public AccruedAmountTransaction(AccruedAmountTransactionType.AccruedAmountType accuredAmountType) {
+    public AccruedAmountTransaction(AccuredAmountTransactionType.AccuredAmountType accuredAmountType) {
         this.accuredAmountType = accuredAmountType;
     }
 
@@ -88,6 +89,10 @@ public class AccruedAmountTransaction implements FinancialTransaction {
     }
 
     @Override
+    public void setComment(String comment) {
+    }
+
+    @Override
     public TransactionDetails getDetails() {
         return null;
     }
@@ -135,6 +140,10 @@ public class AccruedAmountTransaction implements FinancialTransaction {
     }
 
     @Override
+    public void setUserKey(String userKey) {
+    }
+
+    @Override
     public String getTillKey() {
         return null;
     }
@@ -151,6 +160,11 @@ public class AccruedAmountTransaction implements FinancialTransaction {
 
     @Override
     public boolean isReversal() {
+        return false;
+    }
+
+    @Override
+    public boolean wasReversed() {
         return false;
     }
 
@@ -195,7 +209,7 @@ public class AccruedAmountTransaction implements FinancialTransaction {
      */
     @Override
     public TransactionType getType() {
-        AccruedAmountTransactionType accuredAmountTransactionType = new AccruedAmountTransactionType();
+        AccuredAmountTransactionType accuredAmountTransactionType = new AccuredAmountTransactionType();
         accuredAmountTransactionType.setProductType(productType);
         accuredAmountTransactionType.setAccuredAmountType(accuredAmountType);
         return accuredAmountTransactionType;

@@ -91,6 +91,10 @@ public class AccruedAmountTransaction implements FinancialTransaction {
     }
 
     @Override
+    public void setComment(final String comment) {
+    }
+
+    @Override
     public TransactionDetails getDetails() {
         return null;
     }
@@ -136,6 +140,10 @@ public class AccruedAmountTransaction implements FinancialTransaction {
     }
 
     @Override
+    public void setUserKey(final String userKey) {
+    }
+
+    @Override
     public String getTillKey() {
         return null;
     }
@@ -153,6 +161,11 @@ public class AccruedAmountTransaction implements FinancialTransaction {
     public boolean isReversal() {
         // Always false, even for ACCRUED_TRANSACTION_ADJUSTMENT; the adjustment flag is only
         // visible through getType().isReversal().
+        return false;
+    }
+
+    @Override
+    public boolean wasReversed() {
         return false;
     }
 

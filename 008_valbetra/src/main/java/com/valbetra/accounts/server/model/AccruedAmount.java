@@ -64,4 +64,13 @@ public class AccruedAmount {
 		this.technicalOverdraftAccruedInterestAmount = BigDecimalUtils.getAmount(technicalOverdraftAccruedInterestAmount);
 	}
 
+	/**
+	 * The accrued amount as one signed value: the interest accrued, less the overdraft and
+	 * technical overdraft interest accrued. A negative result is an overdraft accrual.
+	 */
+	public Money getAmount() {
+		return Money.from(interestAccruedAmount.subtract(overdraftAccruedInterestAmount)
+				.subtract(technicalOverdraftAccruedInterestAmount));
+	}
+
 }

@@ -8,6 +8,7 @@ import com.valbetra.loans.shared.dto.CustomRepaymentDTO;
 import com.valbetra.loans.shared.model.CustomRepaymentSettings;
 import com.valbetra.loans.shared.model.CustomRepaymentSettingsType;
 import com.valbetra.loans.shared.model.CustomRepaymentsSchedule;
+import com.valbetra.loans.shared.model.LoanAccount;
 import com.valbetra.loans.shared.model.LoanRepayments;
 import com.valbetra.loans.shared.model.Repayment;
 
@@ -31,10 +32,10 @@ public class CustomRepaymentsUtils {
      */
     public static LoanRepayments getUpdatedLoanRepayments(List<CustomRepaymentDTO> editedRepayments,
             List<Repayment> originalRepayments,
-            String parentAccountEncodedKey) {
+            String parentAccountEncodedKey, LoanAccount account) {
 
         List<Repayment> updatedRepayments =
-                getUpdatedRepaymentsFromDTOs(editedRepayments, originalRepayments, parentAccountEncodedKey);
+                getUpdatedRepaymentsFromDTOs(editedRepayments, originalRepayments, parentAccountEncodedKey, account);
         return new LoanRepayments(updatedRepayments, parentAccountEncodedKey);
     }
 
@@ -51,7 +52,7 @@ public class CustomRepaymentsUtils {
      */
     public static List<Repayment> getUpdatedRepaymentsFromDTOs(List<CustomRepaymentDTO> editedRepayments,
             List<Repayment> originalRepayments,
-            String parentAccountEncodedKey) {
+            String parentAccountEncodedKey, LoanAccount account) {
 
         // A null list on either side means nothing to merge, so the result is an empty immutable
         // list, not the original schedule.
@@ -69,7 +70,7 @@ public class CustomRepaymentsUtils {
             CustomRepaymentDTO updatingRepayment = editedRepayments.get(newIdx);
             // Works on a copy, so the caller's original repayment objects are never changed by the
             // update below.
-            Repayment originalRepayment = new Repayment(originalRepayments.get(origIdx));
+            Repayment originalRepayment = new Repayment(originalRepayments.get(origIdx), account);
 
             // handle creates
             if (updatingRepayment.getEncodedKey() == null) {
