@@ -21,18 +21,30 @@ public class RepaymentPredicates {
      * Should return predicate to verify whether repayment has allowed state
      * @param states allowed states (state should be in states to pass test).
      */
-    public static Predicate<Repayment> allowedStates(Set<Repayment.State> states) {
-        // Currently returns null rather than a predicate, so callers cannot apply the result.
-        return null;
+    public static Predicate<Repayment> allowedStates(final Set<Repayment.State> states) {
+        return new Predicate<Repayment>() {
+
+            @Override
+            public boolean apply(Repayment repayment) {
+                return states.contains(repayment.getState());
+            }
+        };
     }
 
     /**
      * Should return predicate which matches repayments with due date in the future only (when) parameter
      * @param when action moment.
      */
-    public static Predicate<Repayment> dueDateAfter(Date when) {
-        // Currently returns null rather than a predicate.
-        return null;
+    public static Predicate<Repayment> dueDateAfter(final Date when) {
+        return new Predicate<Repayment>() {
+
+            @Override
+            public boolean apply(Repayment repayment) {
+                // A null due date or a null reference date passes the filter, so repayments
+                // without dates are always kept.
+                return repayment.getDueDate() == null || when == null || repayment.getDueDate().after(when);
+            }
+        };
     }
 
     /**
@@ -49,8 +61,15 @@ public class RepaymentPredicates {
      * @param type repayment settings type.
      * @param source repayment settings source
      */
-    public static Predicate<CustomRepaymentSettings> filterCustomSettingsType(CustomRepaymentSettingsType type, CustomRepaymentSettings.Source source) {
-        // Currently returns null for every type and source.
-        return null;
+    public static Predicate<CustomRepaymentSettings> filterCustomSettingsType(final CustomRepaymentSettingsType type,
+            final CustomRepaymentSettings.Source source) {
+        return new Predicate<CustomRepaymentSettings>() {
+
+            @Override
+            public boolean apply(CustomRepaymentSettings settings) {
+                // A null source matches settings of the type from any source.
+                return settings.hasType(type) && (source == null || source == settings.getSource());
+            }
+        };
     }
 }
