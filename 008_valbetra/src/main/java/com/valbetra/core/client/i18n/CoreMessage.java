@@ -16,6 +16,9 @@ public interface CoreMessage extends Messages {
     @DefaultMessage("All {0}")
     String allBranchesFilter(String branches);
 
+    @DefaultMessage("{0} (Inactive)")
+    String inactiveName(String name);
+
     @DefaultMessage("Loan Account")
     String loanAccount();
 

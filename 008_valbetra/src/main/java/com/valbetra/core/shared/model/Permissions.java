@@ -50,6 +50,7 @@ public class Permissions implements Serializable {
 		CREATE_BRANCH(PermissionCategory.BRANCHES),
 		EDIT_BRANCH(PermissionCategory.BRANCHES),
 
+		VIEW_COMMUNICATION_HISTORY(PermissionCategory.COMMUNICATION_TEMPLATES),
 		CREATE_COMMUNICATION_TEMPLATES(PermissionCategory.COMMUNICATION_TEMPLATES),
 		EDIT_COMMUNICATION_TEMPLATES(PermissionCategory.COMMUNICATION_TEMPLATES),
 
@@ -74,6 +75,7 @@ public class Permissions implements Serializable {
 		DELETE_GROUP(PermissionCategory.GROUPS),
 		CHANGE_GROUP_TYPE(PermissionCategory.GROUPS),
 
+		VIEW_LINE_OF_CREDIT_DETAILS(PermissionCategory.LINES_OF_CREDIT),
 		CREATE_LINES_OF_CREDIT(PermissionCategory.LINES_OF_CREDIT),
 		EDIT_LINES_OF_CREDIT(PermissionCategory.LINES_OF_CREDIT),
 		ADD_ACCOUNTS_TO_LINE_OF_CREDIT(PermissionCategory.LINES_OF_CREDIT),
@@ -162,6 +164,8 @@ public class Permissions implements Serializable {
 		CLOSE_TILL(PermissionCategory.TELLERING),
 		ADD_CASH(PermissionCategory.TELLERING),
 		REMOVE_CASH(PermissionCategory.TELLERING),
+
+		SELL_LOAN_FRACTION(PermissionCategory.INVESTOR_FUNDS),
 
 		// Unused Permissions
 		@Deprecated STORE_REPORTS(FieldUsage.UNUSED), 

@@ -65,11 +65,9 @@ public class ChannelConstraintsManager {
         // All inputs must pass (AND). A null or empty input list matches every channel.
         for (ConstraintsEvaluationInput input : CollectionUtils.emptyIfNull(inputList)) {
             ChannelConstraintsWrapper channelConstraints = new ChannelConstraintsWrapper(channel, input.getTransactionType());
-            // An unconstrained channel makes the whole match succeed at once, and later inputs are
-            // never checked, even if an earlier input passed constraints.
             if (channelConstraints.getConstraintsUsage() == TransactionChannelConstraintsUsage.UNCONSTRAINED_USAGE) {
                 // the trx channel is unconstrained, so we don't need to evaluate this input
-                return true;
+                continue;
             }
             // The first failing input decides the result; the remaining inputs are skipped.
             if (!evaluateConstraints(channelConstraints, input)) {

@@ -313,16 +313,12 @@ public class SessionInfo implements Serializable, IsSessionInfo
         return permissionsMap;
     }
 
-    /**
-     * Only the administrator flag is consulted here. The permission argument and permissionsMap
-     * are not read.
-     */
     public boolean userCan(Permissions.Permission permission) {
         /* Administrator users return true even when they don't have permission for some reason */
         if (user.isAdministrator()) {
             return true;
         }
-        return false;
+        return Boolean.TRUE.equals(permissionsMap.get(permission));
     }
 
     public boolean userCanEither(Permissions.Permission... permissions) {
