@@ -29,7 +29,7 @@ public class JSONOrganizationJsonSerializer extends BaseJsonSerializer<JSONOrgan
         Address address = jsonOrganization.getAddress();
 
         if (address != null) {
-            jsonResult.add(ADDRESS, JsonUtils.toJson(address));
+            jsonResult.add(ADDRESS, JsonUtils.toJson(address, getGsonBuildFactory()));
         }
 
         return jsonResult;
