@@ -1,14 +1,17 @@
 package com.valbetra.core.server.helper.dataitem;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.valbetra.accounting.shared.column.TransactionsDataField;
+import com.valbetra.core.server.data.ComposedDataField;
 import com.valbetra.core.server.data.GenericDataItem;
 import com.valbetra.core.server.data.GenericDataItemTotals;
 import com.valbetra.core.server.helper.dataitem.model.DataItemGeneratorParams;
 import com.valbetra.core.shared.data.CustomDataField;
 import com.valbetra.core.shared.data.DataField;
+import com.valbetra.core.shared.data.DataFieldWrapper;
 import com.valbetra.core.shared.data.DataItemType;
 import com.valbetra.core.shared.data.FilterElement;
 import com.valbetra.core.shared.data.SortingOrder;
@@ -17,6 +20,7 @@ import com.valbetra.core.shared.model.CustomField;
 import com.valbetra.core.shared.model.CustomFieldDataType;
 import com.valbetra.core.shared.model.ExpressionOperator;
 import com.valbetra.core.shared.model.FilterConstraintParameter;
+import com.valbetra.loans.shared.data.LoansDataField;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,13 +73,16 @@ class DataItemsQueryTextTest {
         amountClause.setParameters(Collections.<String, Object>singletonMap("amountParam", 5));
         SimpleClause parametersOnly = new SimpleClause();
         parametersOnly.setParameters(Collections.<String, Object>singletonMap("org", "o1"));
+        FilterConstraintParameter mandatory = constraint(0, 1, ExpressionOperator.OR);
+        mandatory.setPosition(null);
         List<SimpleClause> clauses = new ArrayList<>(Arrays.asList(amountClause, new WhereClause(branch, "branch = 'b'"),
-                new SimpleClause("deleted = 0"), parametersOnly, new WhereClause(state, "state = 'ACTIVE'")));
+                new SimpleClause("deleted = 0"), parametersOnly, new WhereClause(state, "state = 'ACTIVE'"),
+                new WhereClause(mandatory, "due < :until")));
         Collections.sort(clauses, new SimpleClause.PositionComparator());
 
         ExpressionClauseBuilder expression = new ExpressionClauseBuilder();
         expression.addClauses(clauses);
-        assertEquals("(deleted = 0) AND (((state = 'ACTIVE') OR (branch = 'b')) AND (amount > :amountParam))",
+        assertEquals("(deleted = 0) AND (due < :until) AND (((state = 'ACTIVE') OR (branch = 'b')) AND (amount > :amountParam))",
                 expression.toStringValue());
         assertEquals(5, expression.getParameters().get("amountParam"));
         assertEquals("o1", expression.getParameters().get("org"));
@@ -128,6 +135,23 @@ class DataItemsQueryTextTest {
         GenericDataItemTotals totals = new GenericDataItemTotals();
         totals.put((Object) "LOAN_TRANSACTION__TRANSACTION_ID", 7L);
         assertEquals(7L, totals.getValue(TransactionsDataField.TRANSACTION_ID));
+    }
+
+    @Test
+    void eachJoinedTypeSelectsItsKeyAndComposedTransactionsPairTheLoanAndSavingsColumns() {
+        QueryDataProviderMandatoryFields mandatory = new QueryDataProviderMandatoryFields();
+        assertEquals(Arrays.asList(LoansDataField.ENCODED_KEY, LoansDataField.ACCOUNT_HOLDER_TYPE),
+                mandatory.getMandatoryFields(DataItemType.LOANS));
+
+        List<DataField> composed = mandatory.getMandatoryFields(DataItemType.COMPOSED_TRANSACTIONS);
+        assertEquals(3, composed.size());
+        List<DataFieldWrapper> key = ((ComposedDataField) composed.get(0)).getDataFieldList();
+        assertEquals(Arrays.asList(DataItemType.LOAN_TRANSACTION, DataItemType.SAVINGS_TRANSACTION),
+                Arrays.asList(key.get(0).getDataItemType(), key.get(1).getDataItemType()));
+        assertEquals("COMPOSED_TRANSACTIONS__ENCODED_KEY",
+                DataFieldSqlAliasProviderFactory.getDataFieldSqlAliasProvider(composed.get(0)).getFieldAlias(composed.get(0)));
+
+        assertThrows(IllegalStateException.class, () -> mandatory.getMandatoryFields(DataItemType.CURRENCY));
     }
 
     private static CustomDataField customField(String key, CustomFieldDataType type) {

@@ -11,11 +11,13 @@ import java.util.Objects;
 import org.apache.commons.lang.StringUtils;
 
 /**
- * Joins WHERE clauses into one boolean expression. Simple clauses are joined with AND. The clauses
- * of filter constraints are taken in the order given: consecutive clauses with the same group number
- * form a group, a clause is linked to the one before it in its group by its linking operator, and a
- * group to the group before it by the linking operator of its first clause. Operators bind from left
- * to right, as when a filter is evaluated in memory. Empty clauses only add their parameters.
+ * Joins WHERE clauses into one boolean expression. Simple clauses, and those of constraints that
+ * are not in the user's filter (no position, e.g. a type's mandatory constraints), are joined with
+ * AND. The clauses of the filter's constraints are taken in the order given: consecutive clauses
+ * with the same group number form a group, a clause is linked to the one before it in its group by
+ * its linking operator, and a group to the group before it by the linking operator of its first
+ * clause. Operators bind from left to right, as when a filter is evaluated in memory. Empty clauses
+ * only add their parameters.
  */
 public class ExpressionClauseBuilder {
 
@@ -33,7 +35,7 @@ public class ExpressionClauseBuilder {
             if (StringUtils.isBlank(clause.getStatement())) {
                 continue;
             }
-            if (!(clause instanceof WhereClause)) {
+            if (!(clause instanceof WhereClause) || clause.getPosition() == null) {
                 statements.add(bracket(clause.getStatement()));
                 continue;
             }
