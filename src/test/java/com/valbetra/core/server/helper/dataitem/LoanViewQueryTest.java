@@ -101,6 +101,12 @@ class LoanViewQueryTest {
                 + " LEFT JOIN CUSTOMFIELDVALUE AS CFV8a1  ON CFV8a1.customFieldKey = '8a1'  AND  CFV8a1.parentKey = `LoanAccount`.encodedKey "
                 + " WHERE (`LoanAccount`.LOAN_AMOUNT > 1000)  ORDER BY LOANS__LOAN_AMOUNT DESC LIMIT 50, 25",
                 query.getQueryStatement().toString());
+
+        DataItemQuery<GenericDataItem> count = new DataItemQuery<>();
+        statement.buildCount(count);
+        assertEquals("SELECT  COUNT(*)  FROM `LOANACCOUNT` `LoanAccount` LEFT JOIN CUSTOMFIELDVALUE AS CFV8a1  ON CFV8a1.customFieldKey = '8a1'"
+                + "  AND  CFV8a1.parentKey = `LoanAccount`.encodedKey  WHERE (`LoanAccount`.LOAN_AMOUNT > 1000) ",
+                count.getQueryStatement().toString());
     }
 
     @Test
