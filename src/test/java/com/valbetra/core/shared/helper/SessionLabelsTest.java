@@ -2,6 +2,7 @@ package com.valbetra.core.shared.helper;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.valbetra.core.client.helpers.LabelFactory;
 import com.valbetra.core.shared.data.DataItemType;
@@ -9,6 +10,8 @@ import com.valbetra.core.shared.model.ObjectLabel;
 import com.valbetra.core.shared.model.ObjectLabelType;
 import com.valbetra.core.shared.model.User;
 import com.valbetra.core.shared.security.SessionInfo;
+import com.valbetra.tasks.shared.model.data.TaskDataField;
+import com.valbetra.tasks.shared.model.data.TaskDataItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,5 +52,16 @@ class SessionLabelsTest {
         user.setForAllBranches(false);
         user.setAvailableBranches(HasAvailableBranchUtils.getUserManagedBranchList(Arrays.asList("unknown")));
         assertEquals("", HasAvailableBranchUtils.formatProductBranchAvailability(user));
+    }
+
+    @Test
+    void aDataItemIsFoundByItsKeyWhateverTheCase() {
+        TaskDataItem first = new TaskDataItem();
+        first.put(TaskDataField.ENCODED_KEY, "8a80a1");
+        TaskDataItem second = new TaskDataItem();
+        second.put(TaskDataField.ENCODED_KEY, "8a80b2");
+
+        assertSame(second, DataItemUtils.getDataItemByKey(Arrays.asList(first, second), "8A80B2"));
+        assertNull(DataItemUtils.getDataItemByKey(Arrays.asList(first, second), "8a80c3"));
     }
 }

@@ -4,6 +4,7 @@ import com.valbetra.accounts.shared.model.AccountHolderType;
 import com.valbetra.clients.shared.model.Client;
 import com.valbetra.clients.shared.model.Group;
 import com.valbetra.core.client.i18n.CoreMessage;
+import com.valbetra.core.shared.collections.filter.CollectionsFilter;
 import com.valbetra.core.shared.data.DataField;
 import com.valbetra.core.shared.data.DataItem;
 import com.valbetra.core.shared.data.DataItemType;
@@ -31,19 +32,25 @@ public class DataItemUtils
     {}
 
     /**
-     * Always returns null.
+     * Finds the data item with the given key.
      * 
      * @param <F> field type
      * @param items list of DataItem
      * @param encodedKey the tables encodedKey
-     * @return null
+     * @return the item whose encoded key matches, or null
      */
     public static <F extends DataField, I extends DataItem> I getDataItemByKey(
             List<I> items,
-            String encodedKey)
+            final String encodedKey)
     {
-        // The arguments are ignored; callers must treat the result as not found.
-        return null;
+        return CollectionsFilter.find(items, new CollectionsFilter.Predicate<I>()
+        {
+            @Override
+            public boolean evaluate(I item)
+            {
+                return item.getEncodedKey().equalsIgnoreCase(encodedKey);
+            }
+        });
     }
 
     /**
