@@ -30,6 +30,12 @@ public class CustomFieldSet implements Serializable,Comparable<CustomFieldSet>, 
     
     public static final String COMPLETE_FETCH_GROUP = "complete";
 
+    /**
+     * The built-in sets a custom field sets filter selects by; no caller names one yet.
+     */
+    public static enum BuiltInType {
+    }
+
     public static enum Usage {
         /**
          * A custom field set can be either SINGLE. Any custom field set will end up being either in list or a grouped screen section
