@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.valbetra.core.shared.helpers.ObjectUtils;
 import com.valbetra.core.shared.model.Money;
 
 import java.math.BigDecimal;
@@ -51,6 +52,10 @@ class MoneyAndDecimalArithmeticTest {
         assertTrue(MoneyUtils.isEqual(null, null));
         assertFalse(MoneyUtils.isEqual(null, Money.zero()));
         assertTrue(MoneyUtils.isZeroOrNull(Money.from("0.00")));
+        assertTrue(MoneyUtils.isAnyZeroOrNull(Money.from("4"), null));
+        assertFalse(MoneyUtils.isAnyZeroOrNull(Money.from("4"), Money.from("-1")));
+        assertTrue(ObjectUtils.equalsAny("b", "a", "b"));
+        assertFalse(ObjectUtils.equalsAny(null, "a"));
         assertEquals(Money.from("5"), MoneyUtils.max(null, Money.from("5")));
         assertEquals(Money.zero(), MoneyUtils.getPositiveOrZero(Money.from("-3")));
     }

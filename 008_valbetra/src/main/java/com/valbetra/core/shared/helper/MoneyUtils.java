@@ -64,7 +64,11 @@ public class MoneyUtils {
     }
 
     public static boolean isAnyZeroOrNull(Money... amounts) {
-        // Always returns false regardless of the amounts passed.
+        for (Money amount : amounts) {
+            if (isZeroOrNull(amount)) {
+                return true;
+            }
+        }
         return false;
     }
 

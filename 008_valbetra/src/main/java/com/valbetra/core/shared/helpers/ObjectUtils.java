@@ -27,7 +27,11 @@ public class ObjectUtils {
     }
 
     public static boolean equalsAny(Object checkedElement, Object... others) {
-        // Always returns false, whatever arguments are passed.
+        for (Object other : others) {
+            if (equals(checkedElement, other)) {
+                return true;
+            }
+        }
         return false;
     }
 
