@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.valbetra.core.shared.model.DateDTO;
 import com.valbetra.core.shared.model.Money;
 import com.valbetra.loans.shared.dto.CustomRepaymentDTO;
+import com.valbetra.loans.shared.helper.CustomRepaymentsScheduleHelper;
 import com.valbetra.loans.shared.model.CustomRepaymentSettings;
 import com.valbetra.loans.shared.model.CustomRepaymentSettingsType;
 import com.valbetra.loans.shared.model.LoanAccount;
@@ -110,5 +111,18 @@ class CustomRepaymentsMergeTest {
                 account(RepaymentScheduleMethod.DYNAMIC)).isEmpty());
         assertTrue(CustomRepaymentsUtils.getUpdatedLoanRepayments(Collections.emptyList(), null, "loan",
                 account(RepaymentScheduleMethod.DYNAMIC)).getRepayments().isEmpty());
+    }
+
+    @Test
+    void anUneditedScheduleTurnedIntoDtosMergesBackUnchanged() {
+        List<Repayment> original = Arrays.asList(stored("A", 1, "100"), stored("B", 2, "120"));
+
+        List<CustomRepaymentDTO> dtos = CustomRepaymentsScheduleHelper.fromRepayments(original, new DateUtils());
+        List<Repayment> merged = CustomRepaymentsUtils.getUpdatedLoanRepayments(dtos, original, "loan",
+                account(RepaymentScheduleMethod.DYNAMIC)).getRepayments();
+
+        assertEquals(2, dtos.size());
+        assertEquals(Money.from("120"), merged.get(1).getPrincipalDue());
+        assertEquals(original.get(1).getDueDate(), merged.get(1).getDueDate());
     }
 }

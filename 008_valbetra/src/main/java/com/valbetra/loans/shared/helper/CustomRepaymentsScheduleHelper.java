@@ -155,15 +155,19 @@ public class CustomRepaymentsScheduleHelper {
     }
 
     /**
-     * Placeholder for creating CustomRepaymentDTO mappings from list of repayments; always returns null.
+     * Creates the CustomRepaymentDTO mappings of a list of repayments, in the same order.
      *
      * @param repayments is list of repayment objects taken from account
      * @param dateFormatter is account specific formatter used to convert to and from string values
-     * @return null
+     * @return one DTO per repayment
      */
     public static List<CustomRepaymentDTO> fromRepayments(List<Repayment> repayments, BaseDateFormatter dateFormatter) {
 
-        return null;
+        List<CustomRepaymentDTO> repaymentDTOs = new ArrayList<CustomRepaymentDTO>();
+        for (Repayment repayment : repayments) {
+            repaymentDTOs.add(new CustomRepaymentDTO(repayment, dateFormatter));
+        }
+        return repaymentDTOs;
     }
 
     /**
