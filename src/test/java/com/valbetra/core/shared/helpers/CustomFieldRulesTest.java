@@ -3,8 +3,13 @@ package com.valbetra.core.shared.helpers;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.valbetra.core.shared.data.CustomDataField;
+import com.valbetra.core.shared.data.DataField;
+import com.valbetra.core.shared.data.DataFieldType;
+import com.valbetra.core.shared.helper.DataFieldUtils;
 import com.valbetra.core.shared.model.CustomField;
 import com.valbetra.core.shared.model.CustomFieldLink;
 import com.valbetra.core.shared.model.CustomFieldSelection;
@@ -13,6 +18,7 @@ import com.valbetra.core.shared.model.CustomFieldType;
 import com.valbetra.core.shared.model.CustomFieldValue;
 import com.valbetra.core.shared.model.CustomFilterConstraint;
 import com.valbetra.core.shared.model.User;
+import com.valbetra.tasks.shared.model.data.TaskDataField;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -106,5 +112,28 @@ class CustomFieldRulesTest {
         assertFalse(CustomFieldValueMatcher.matcher(second).matches(incoming));
         second.setCustomFieldSetGroupIndex(CustomFieldValue.MISSING_SET_GROUP_INDEX);
         assertTrue(CustomFieldValueMatcher.matcher(second).matches(incoming));
+    }
+
+    @Test
+    void fieldsAndKeysAreFoundFromTheValuesAndColumnsByTheirKind() {
+        CustomField income = dependent("income", null);
+        CustomField guarantor = dependent("guarantor", null);
+        CustomFieldValue linked = value(guarantor, null, false);
+        linked.setCustomFieldKey("guarantor");
+        linked.setLinkedEntityKeyValue("client-7");
+        CustomFieldValue plain = value(income, "3", false);
+        plain.setCustomFieldKey("income");
+
+        assertSame(guarantor, CustomFieldUtils.findByCustomFieldKey("guarantor", Arrays.asList(income, guarantor)));
+        assertNull(CustomFieldUtils.findByCustomFieldKey("age", Arrays.asList(income, guarantor)));
+        assertEquals(Arrays.asList("guarantor", "income"), CustomFieldUtils.getCustomFieldKeysFromValues(Arrays.asList(linked, plain)));
+        assertEquals(Arrays.asList("client-7", null),
+                CustomFieldUtils.getCustomFieldLinkedEntityKeysFromValues(Arrays.asList(linked, plain)));
+
+        DataField custom = new CustomDataField(income);
+        List<DataField> columns = Arrays.asList(TaskDataField.ID, custom, TaskDataField.ENCODED_KEY);
+        assertEquals(Arrays.asList(custom), DataFieldUtils.filterDataFieldsByType(columns, DataFieldType.CUSTOM));
+        assertEquals(Arrays.asList(TaskDataField.ID, TaskDataField.ENCODED_KEY),
+                DataFieldUtils.filterDataFieldsByType(columns, DataFieldType.NATIVE));
     }
 }

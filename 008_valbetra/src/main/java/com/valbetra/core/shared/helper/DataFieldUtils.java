@@ -11,6 +11,7 @@ import com.valbetra.admin.shared.column.UserDataField;
 import com.valbetra.clients.shared.data.ClientsDataField;
 import com.valbetra.clients.shared.data.GroupsDataField;
 import com.valbetra.clients.shared.data.IdentificationDocumentDataField;
+import com.valbetra.core.shared.collections.filter.CollectionsFilter;
 import com.valbetra.core.shared.data.CustomDataField;
 import com.valbetra.core.shared.data.DataField;
 import com.valbetra.core.shared.data.DataFieldType;
@@ -262,8 +263,14 @@ public class DataFieldUtils {
     }
 
     public static <T extends DataField> List<T> filterDataFieldsByType(
-            Collection<T> dataFields, DataFieldType dataFieldType) {
-        return null;
+            Collection<T> dataFields, final DataFieldType dataFieldType) {
+        return CollectionsFilter.filter(dataFields, new CollectionsFilter.Predicate<T>() {
+
+            @Override
+            public boolean evaluate(T item) {
+                return item.getDataFieldType() == dataFieldType;
+            }
+        });
     }
 
     /**

@@ -689,11 +689,17 @@ public class CustomFieldUtils {
     }
 
     /**
-     * No lookup is performed; the result is always null.
+     * Finds the custom field with the given key, or null.
      */
-    public static CustomField findByCustomFieldKey(String customFieldKey,
+    public static CustomField findByCustomFieldKey(final String customFieldKey,
             Collection<? extends CustomField> customFields) {
-        return null;
+        return CollectionsFilter.find(customFields, new CollectionsFilter.Predicate<CustomField>() {
+
+            @Override
+            public boolean evaluate(CustomField customField) {
+                return customField.getEncodedKey().equals(customFieldKey);
+            }
+        });
     }
 
     /**
@@ -980,27 +986,38 @@ public class CustomFieldUtils {
     }
 
     /**
-     * No keys are extracted from the given custom field values; the result is always null.
+     * Returns the custom field keys of a list of custom field values.
      *
      * @param customFieldValues
      *            a list of custom field values
-     * @return null
+     * @return the key of each value's custom field, in order
      */
     public static List<String> getCustomFieldKeysFromValues(List<CustomFieldValue> customFieldValues) {
-        return null;
+        return CollectionUtils.toList(customFieldValues, new CollectionUtils.Collectible<CustomFieldValue, String>() {
+
+            @Override
+            public String get(CustomFieldValue item) {
+                return item.getCustomFieldKey();
+            }
+        });
     }
 
     /**
-     * No linked entity keys are extracted from the given custom field values; the result is
-     * always null.
+     * Returns the linked entity keys of a list of custom field values.
      *
      * @param customFieldValues
      *            a list of custom field values
-     * @return null
+     * @return the linked entity key of each value, in order
      */
     public static List<String> getCustomFieldLinkedEntityKeysFromValues(
             List<CustomFieldValue> customFieldValues) {
-        return null;
+        return CollectionUtils.toList(customFieldValues, new CollectionUtils.Collectible<CustomFieldValue, String>() {
+
+            @Override
+            public String get(CustomFieldValue item) {
+                return item.getLinkedEntityKeyValue();
+            }
+        });
     }
 
     /**
