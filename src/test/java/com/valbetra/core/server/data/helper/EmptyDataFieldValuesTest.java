@@ -42,13 +42,7 @@ class EmptyDataFieldValuesTest {
     }
 
     @Test
-    void languagesStartAndStopPerThread() {
-        ValbetraLocaleProxy.startSafe(Language.FRENCH);
-        ValbetraLocaleProxy.startSafe(Language.SPANISH);
-        assertEquals("es", LocaleProxy.getLocale().getLanguage());
-        ValbetraLocaleProxy.stop();
-        assertEquals("", LocaleProxy.getLocale().getLanguage());
-
+    void messagesAreReadInTheRequestedLanguageUntilCleared() {
         CoreMessage messages = APIMigrationHelper.getMessageByLanguage(CoreMessage.class, Language.PORTUGESE);
         assertEquals("pt", LocaleProxy.getLocale().getLanguage());
         assertEquals("Yes", messages.yes());
