@@ -51,7 +51,7 @@ class DateMidnightIntervalSplitTest {
 
         assertTrue(early.compareTo(longer) < 0);
         assertTrue(new DateMidnightInterval(day(2), day(3)).compareTo(longer) > 0);
-        assertEquals("2020-05-03 -> ?", new DateMidnightInterval(day(5).toDate(), null).toString());
+        assertEquals("2020-03-05 -> ?", new DateMidnightInterval(day(5).toDate(), null).toString());
         assertThrows(NullPointerException.class,
                 () -> new DateMidnightInterval(day(5).toDate(), null).getDaysBetween(ACTUAL_DAYS));
     }

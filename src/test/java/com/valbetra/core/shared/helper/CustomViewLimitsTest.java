@@ -5,7 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.valbetra.accounting.shared.column.TransactionsDataField;
+import com.valbetra.core.client.view.formatter.DataFieldValueFormatterParameters;
 import com.valbetra.core.shared.data.DataViewType;
+import com.valbetra.core.shared.model.ValbetraFeature;
+import com.valbetra.savings.shared.model.SavingsTransactionType;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -26,6 +33,16 @@ class CustomViewLimitsTest {
         assertTrue(MaxColumnsInViewCountUtils.isMaxNumberOfFiltersInViewReached(26, DataViewType.JOURNAL_ENTRY));
         assertEquals(50, MaxColumnsInViewCountUtils.getMaxFilterCountPerView(DataViewType.SAVINGS));
         assertThrows(NullPointerException.class, () -> MaxColumnsInViewCountUtils.getMaxColumnCountPerView(null));
+    }
+
+    @Test
+    void aSavingsEventColumnOffersTheActiveTypesOfEnabledFeatures() {
+        List<Enum<?>> offered = Arrays.asList(DataFieldEnumValuesProvider.getEnumValues(
+                feature -> feature != ValbetraFeature.WITHHOLDING_TAXES, TransactionsDataField.EVENT,
+                new DataFieldValueFormatterParameters(TransactionsDataField.EVENT, DataViewType.SAVINGS_TRANSACTIONS_LOOKUP)));
+        assertTrue(offered.contains(SavingsTransactionType.DEPOSIT));
+        assertFalse(offered.contains(SavingsTransactionType.WITHHOLDING_TAX));
+        assertFalse(offered.contains(SavingsTransactionType.CREATION));
     }
 
     @Test

@@ -6,9 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.valbetra.core.client.helpers.CustomFieldDependencyInfo;
 import com.valbetra.core.shared.data.CustomDataField;
 import com.valbetra.core.shared.data.DataField;
 import com.valbetra.core.shared.data.DataFieldType;
+import com.valbetra.core.shared.data.DataItemType;
 import com.valbetra.core.shared.helper.DataFieldUtils;
 import com.valbetra.core.shared.model.CustomField;
 import com.valbetra.core.shared.model.CustomFieldLink;
@@ -23,7 +25,9 @@ import com.valbetra.tasks.shared.model.data.TaskDataField;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
@@ -88,6 +92,12 @@ class CustomFieldRulesTest {
         assertEquals(Arrays.asList(country, currency),
                 CustomFieldUtils.filterCircularDependencies(Arrays.asList(country, region, city, currency), "country"));
         assertEquals("region", DependentCustomFieldUtils.getDependencyFieldKey(city));
+
+        Map<String, CustomFieldDependencyInfo> dependencies = Map.of(
+                "country", new CustomFieldDependencyInfo(false, Arrays.asList("region")),
+                "region", new CustomFieldDependencyInfo(true, Arrays.asList("city")));
+        assertEquals(new HashSet<>(Arrays.asList(region, city)), new HashSet<>(DependentCustomFieldUtils
+                .getDependentCustomFields(country, dependencies, Arrays.asList(country, region, city, currency))));
     }
 
     @Test
@@ -135,5 +145,12 @@ class CustomFieldRulesTest {
         assertEquals(Arrays.asList(custom), DataFieldUtils.filterDataFieldsByType(columns, DataFieldType.CUSTOM));
         assertEquals(Arrays.asList(TaskDataField.ID, TaskDataField.ENCODED_KEY),
                 DataFieldUtils.filterDataFieldsByType(columns, DataFieldType.NATIVE));
+        assertEquals(Arrays.asList(TaskDataField.ID, custom), DataFieldUtils.getDisplayableColumns(columns));
+
+        DataField channelField = new CustomDataField(
+                new CustomField(new CustomFieldSet("Channel", CustomFieldType.TRANSACTION_CHANNEL_INFO, null)));
+        assertTrue(DataFieldUtils.isDisbursementDetailsCustomDataField(DataItemType.LOANS, channelField));
+        assertFalse(DataFieldUtils.isDisbursementDetailsCustomDataField(DataItemType.SAVINGS, channelField));
+        assertFalse(DataFieldUtils.isDisbursementDetailsCustomDataField(DataItemType.LOANS, TaskDataField.ID));
     }
 }

@@ -18,7 +18,7 @@ public class DateMidnightInterval implements IsTemporalInterval<ValbetraDateMidn
     /**
      * Format for representing dates into strings
      */
-    public final static String DATE_FORMAT = "yyyy-dd-MM";
+    public final static String DATE_FORMAT = "yyyy-MM-dd";
 
 
     // start of the interval
@@ -96,7 +96,6 @@ public class DateMidnightInterval implements IsTemporalInterval<ValbetraDateMidn
     @Override
     public String toString() {
         // A new formatter is created on every call because SimpleDateFormat is not thread-safe.
-        // The pattern is year-day-month, so March 5 2020 prints as 2020-05-03.
         SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT);
 
         String fromFormatted = format.format(this.from.toDate());

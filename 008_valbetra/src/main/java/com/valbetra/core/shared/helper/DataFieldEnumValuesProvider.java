@@ -690,15 +690,13 @@ public class DataFieldEnumValuesProvider {
                         return getSavingsTransactionEnumTypes(featureStateChecker);
 
                     // The journal entry view lists loan and savings events together, loan types
-                    // first. The savings part can be null, so it is added only when present.
+                    // first.
                     case JOURNAL_ENTRY:
 
                         List<Enum<?>> enumValues = new ArrayList<Enum<?>>();
 
                         enumValues.addAll(Arrays.asList(getLoanTransactionEnumTypes()));
                         Enum<?>[] savingsTransactionTypes = getSavingsTransactionEnumTypes(featureStateChecker);
-                        // Arrays.asList(null) would throw, so the null result of
-                        // getSavingsTransactionEnumTypes must be checked here.
                         if (savingsTransactionTypes != null) {
                             enumValues.addAll(Arrays.asList(savingsTransactionTypes));
                         }
@@ -750,12 +748,17 @@ public class DataFieldEnumValuesProvider {
     }
 
     /**
-     * Savings transaction enum types are not provided; always returns <code>null</code>
+     * Returns the active savings transaction enum types whose features are enabled
      * 
      */
     private static Enum<?>[] getSavingsTransactionEnumTypes(final ValbetraFeatureStateChecker featureStateChecker) {
-
-        return null;
+        List<SavingsTransactionType> transactionTypes = new ArrayList<SavingsTransactionType>();
+        for (SavingsTransactionType transactionType : SavingsTransactionType.getActiveValues()) {
+            if (isTransactionTypeFeatureEnabled(featureStateChecker, transactionType)) {
+                transactionTypes.add(transactionType);
+            }
+        }
+        return transactionTypes.toArray(new Enum[transactionTypes.size()]);
     }
 
     /**

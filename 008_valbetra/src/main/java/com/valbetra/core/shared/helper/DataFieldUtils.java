@@ -60,16 +60,19 @@ public class DataFieldUtils {
 
     /**
      * Checks whether the data field refers to a disbursement detail custom field in the context of
-     * the given root data item type. Always returns false.
+     * the given root data item type, i.e. a custom field on transactions while the root is set to
+     * loans.
      *
      * @param rootDataItemType The data item type which represents a view in which one can apply
      *                         filter
      * @param dataField        the data field to check
-     * @return false
+     * @return true if the root is a loan and the data field is a custom field on transactions
      */
     public static boolean isDisbursementDetailsCustomDataField(DataItemType rootDataItemType,
             DataField dataField) {
-        return false;
+        return rootDataItemType == DataItemType.LOANS
+                && dataField.getDataItemType() == DataItemType.TRANSACTION
+                && dataField.getDataFieldType().isCustom();
     }
 
     /**
@@ -429,13 +432,18 @@ public class DataFieldUtils {
     }
 
     /**
-     * Get display-able {@link DataField} columns from the list passed. Currently returns null.
+     * Get display-able {@link DataField} columns from the list passed.
      *
      * @param columns list of {@link DataField}
-     * @return null
+     * @return the columns whose displaying capabilities are displayable, in order
      */
     public static <T extends DataField> List<T> getDisplayableColumns(List<T> columns) {
-        List<T> displayableColumns = null;
+        List<T> displayableColumns = new ArrayList<T>();
+        for (T column : columns) {
+            if (column.getDisplayingCapabilities().isDisplayable()) {
+                displayableColumns.add(column);
+            }
+        }
         return displayableColumns;
     }
 

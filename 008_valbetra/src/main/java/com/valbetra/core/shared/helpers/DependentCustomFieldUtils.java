@@ -264,10 +264,13 @@ public class DependentCustomFieldUtils {
         if (customFieldDependencyInfoItem == null) {
             return new ArrayList<CustomField>();
         }
-        customFieldDependencyInfoItem.getDependentCustomFieldKeys();
-        // childCustomFields is always null here, so the block is skipped and the return throws
-        // NullPointerException whenever dependency info exists.
-        Set<CustomField> childCustomFields = null;
+        List<String> dependentCustomFieldKeys = customFieldDependencyInfoItem.getDependentCustomFieldKeys();
+        Set<CustomField> childCustomFields = new HashSet<CustomField>();
+        for (CustomField customField : customFields) {
+            if (dependentCustomFieldKeys.contains(customField.getEncodedKey())) {
+                childCustomFields.add(customField);
+            }
+        }
         if (!CollectionUtils.isEmpty(childCustomFields)) {
             List<CustomField> subset = new ArrayList<CustomField>();
             for (CustomField customField : childCustomFields) {
