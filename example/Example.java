@@ -30,7 +30,7 @@ public class Example {
 
         DateMidnightInterval march = new DateMidnightInterval(new ValbetraDateMidnight(2020, 3, 1),
                 new ValbetraDateMidnight(2020, 4, 1));
-        System.out.println("March split on the 15th (year-day-month): " + march.split(new ValbetraDateMidnight(2020, 3, 15)));
+        System.out.println("March split on the 15th (year-month-day): " + march.split(new ValbetraDateMidnight(2020, 3, 15)));
 
         System.out.println("branch keys without b2: " + CSVUtils.removeValueFromCSV("b1,b2,b3", "b2"));
 
