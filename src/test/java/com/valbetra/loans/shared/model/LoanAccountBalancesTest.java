@@ -8,9 +8,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.valbetra.accounts.shared.model.AccountState;
 import com.valbetra.core.shared.model.Money;
 import com.valbetra.core.shared.model.RepaymentAllocationElement;
+import com.valbetra.loans.shared.helper.RepaymentPredicates;
 
 import java.util.Arrays;
 import java.util.Date;
+import java.util.EnumSet;
 
 import org.junit.jupiter.api.Test;
 
@@ -84,5 +86,23 @@ class LoanAccountBalancesTest {
         late.setState(Repayment.State.LATE);
         assertFalse(new LoanRepayments(Arrays.asList(repayment)).hasLateRepayments());
         assertTrue(new LoanRepayments(Arrays.asList(repayment, late)).hasLateRepayments());
+    }
+
+    @Test
+    void editedInstalmentsKeepTheHiddenOnesAboveTheFirstEditedOne() {
+        Repayment paid = new Repayment("paid");
+        paid.setState(Repayment.State.PAID);
+        Repayment pending = new Repayment("pending");
+        pending.setState(Repayment.State.PENDING);
+        LoanRepayments stored = new LoanRepayments(Arrays.asList(paid, pending));
+        Repayment edited = new Repayment("pending");
+        edited.setState(Repayment.State.PENDING);
+
+        stored.updateInstallmentsInformation(new LoanRepayments(Arrays.asList(edited)),
+                RepaymentPredicates.allowedStates(EnumSet.of(Repayment.State.PENDING)), new LoanAccount());
+
+        assertEquals(2, stored.numRepayments());
+        assertEquals("paid", stored.get(0).getEncodedKey());
+        assertEquals("pending", stored.get(1).getEncodedKey());
     }
 }

@@ -1095,8 +1095,7 @@ public class LoanRepayments implements Serializable {
 
     /**
      * With no keyed repayment in the given set, this returns every stored repayment the predicate
-     * rejects, in stored order. With a key, the loop only stops at the matching repayment and adds
-     * nothing, so the result is always empty.
+     * rejects, in stored order. With a key, it returns those stored above the matching repayment.
      */
     private List<Repayment> addTopInvisibleRepayments(Predicate<Repayment> predicate, String firstEncodedKey) {
         if (firstEncodedKey == null) {
@@ -1106,6 +1105,9 @@ public class LoanRepayments implements Serializable {
             for (Repayment repayment : repayments) {
                 if (Objects.equals(repayment.getEncodedKey(), firstEncodedKey)) {
                     break;
+                }
+                if (!predicate.apply(repayment)) {
+                    topInvisibleRepayments.add(repayment);
                 }
             }
             return topInvisibleRepayments;
