@@ -125,4 +125,18 @@ class CustomRepaymentsMergeTest {
         assertEquals(Money.from("120"), merged.get(1).getPrincipalDue());
         assertEquals(original.get(1).getDueDate(), merged.get(1).getDueDate());
     }
+
+    @Test
+    void aComputedScheduleLongerThanTheStoredOneIsTakenWhole() {
+        List<Repayment> computed = Arrays.asList(stored("X", 1, "60"), stored("Y", 2, "40"));
+
+        LoanRepayments fromEmpty = CustomRepaymentsScheduleHelper.copyComputedRepaymentsValuesWithVaryingScheduleSize(
+                new LoanRepayments(), computed, account(RepaymentScheduleMethod.DYNAMIC));
+        assertEquals(computed, fromEmpty.getRepayments());
+
+        LoanRepayments fromOne = CustomRepaymentsScheduleHelper.copyComputedRepaymentsValuesWithVaryingScheduleSize(
+                new LoanRepayments(Arrays.asList(stored("A", 1, "100"))), computed, account(RepaymentScheduleMethod.DYNAMIC));
+        assertEquals(2, fromOne.numRepayments());
+        assertEquals(Money.from("60"), fromOne.get(0).getPrincipalDue());
+    }
 }

@@ -201,7 +201,7 @@ public class CustomRepaymentsScheduleHelper {
                                                                                      LoanAccount account) {
         final List<Repayment> updatedRepayments = Lists.newArrayList();
         
-        int indexOfLastRepayment = 0;
+        int indexOfLastRepayment = -1;
         List<Repayment> repayments = toUpdate.getRepayments();
         // Copies into existing repayments only up to the shorter list; surplus old repayments
         // beyond the computed size are dropped from the result.
@@ -213,9 +213,7 @@ public class CustomRepaymentsScheduleHelper {
             updatedRepayments.add(toUpdateRepayment);
         }
         
-        // indexOfLastRepayment starts at 0, so when either list is empty nextRepaymentIndex is 1
-        // and computed entry 0 is never appended; e.g. 0 old and 3 computed yields computed
-        // entries 1 and 2 only.
+        // With no stored repayment, every computed one is appended, from index 0.
         int nextRepaymentIndex = indexOfLastRepayment + 1;
         int computedRepaymentsNumber = computedRepayments.size();
         if (computedRepaymentsNumber > nextRepaymentIndex) {
