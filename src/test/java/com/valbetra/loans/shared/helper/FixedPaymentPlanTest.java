@@ -93,4 +93,18 @@ class FixedPaymentPlanTest {
         assertThrows(NullPointerException.class,
                 () -> PaymentPlanTranslator.toPaymentPlan(Arrays.asList(row), new ArrayList<PeriodicPayment>()));
     }
+
+    @Test
+    void aStoredPlanTurnsIntoScreenRowsAndBackUnchanged() {
+        PeriodicPayment stored = step(4, "120");
+        stored.setIndex(0);
+        List<PeriodicPaymentViewModel> rows = PaymentPlanTranslator.toPaymentPlanModel(Arrays.asList(stored));
+        assertEquals(1, rows.size());
+        assertEquals(Integer.valueOf(4), rows.get(0).getEndingInstallmentPosition());
+        assertEquals(Money.from("120"), rows.get(0).getPmtAmount());
+
+        PeriodicPayment back = PaymentPlanTranslator.toPaymentPlan(rows, new ArrayList<PeriodicPayment>()).get(0);
+        assertEquals(Integer.valueOf(0), back.getIndex());
+        assertEquals(0, new BigDecimal("120").compareTo(back.getPmt()));
+    }
 }

@@ -54,12 +54,18 @@ public final class PaymentPlanTranslator {
     }
 
     /**
-     * Translates model to view model. Not implemented, always returns <code>null</code>.
+     * Translates model to view model.
      * @param paymentPlan payment plan model.
      * @return view model.
      */
     public static List<PeriodicPaymentViewModel> toPaymentPlanModel(List<PeriodicPayment> paymentPlan) {
-        return null;
+        List<PeriodicPaymentViewModel> paymentPlanModel = new ArrayList<PeriodicPaymentViewModel>();
+        for (PeriodicPayment periodicPayment : paymentPlan) {
+            PeriodicPaymentViewModel model = new PeriodicPaymentViewModel();
+            copyData(periodicPayment, model);
+            paymentPlanModel.add(model);
+        }
+        return paymentPlanModel;
     }
 
     /**
