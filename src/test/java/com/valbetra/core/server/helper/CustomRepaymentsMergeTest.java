@@ -139,4 +139,17 @@ class CustomRepaymentsMergeTest {
         assertEquals(2, fromOne.numRepayments());
         assertEquals(Money.from("60"), fromOne.get(0).getPrincipalDue());
     }
+
+    @Test
+    void copiedRepaymentsAreNewInstallmentsWithTheSameKeysAndAmounts() {
+        List<Repayment> original = Arrays.asList(stored("A", 1, "100"), stored("B", 2, "120"));
+
+        List<Repayment> copies = CustomRepaymentsScheduleHelper.copyRepayments(original,
+                account(RepaymentScheduleMethod.DYNAMIC));
+
+        assertEquals(2, copies.size());
+        assertNotSame(original.get(1), copies.get(1));
+        assertEquals("B", copies.get(1).getEncodedKey());
+        assertEquals(Money.from("120"), copies.get(1).getPrincipalDue());
+    }
 }

@@ -259,8 +259,11 @@ public class CustomRepaymentsScheduleHelper {
     }
 
     public static List<Repayment> copyRepayments(List<Repayment> repayments, LoanAccount account) {
-
-        return null;
+        List<Repayment> copies = new ArrayList<Repayment>();
+        for (Repayment repayment : repayments) {
+            copies.add(new Repayment(repayment, account));
+        }
+        return copies;
     }
 
 }
