@@ -5,8 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.valbetra.activityfeed.shared.model.FieldChangeItem;
 import com.valbetra.activityfeed.shared.model.FieldChangeName;
+import com.valbetra.core.shared.model.DateDTO;
 import com.valbetra.loans.shared.model.Repayment;
+import com.valbetra.savings.shared.model.SavingsProduct;
 
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -34,5 +37,18 @@ class FieldChangeItemUtilsRepaymentTest {
         Date due = new Date(1_700_000_000_000L);
         assertTrue(FieldChangeItemUtils.getChanges(Repayment.class, new Repayment(due, 100, 10),
                 new Repayment(due, 100, 10)).isEmpty());
+    }
+
+    @Test
+    void changedInterestPaymentDatesListTheRemovedAndAddedDays() {
+        SavingsProduct before = new SavingsProduct();
+        before.setInterestPaymentDates(Arrays.asList(new DateDTO(3, 31), new DateDTO(6, 30)));
+        SavingsProduct after = new SavingsProduct();
+        after.setInterestPaymentDates(Arrays.asList(new DateDTO(6, 30), new DateDTO(12, 31)));
+
+        FieldChangeItem change = FieldChangeItemUtils.getChanges(SavingsProduct.class, before, after).stream()
+                .filter(c -> c.getField() == FieldChangeName.INTEREST_PAYMENT_DATES).findFirst().orElseThrow();
+        assertEquals("[\"March 31\"]", change.getOriginalValue());
+        assertEquals("[\"December 31\"]", change.getNewValue());
     }
 }

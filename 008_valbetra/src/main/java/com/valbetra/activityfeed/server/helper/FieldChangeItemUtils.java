@@ -15,6 +15,7 @@ import com.valbetra.activityfeed.shared.model.FieldChangeName;
 import com.valbetra.activityfeed.shared.model.FieldChangeType;
 import com.valbetra.admin.shared.model.PrincipalPaymentProductSettings;
 import com.valbetra.core.server.helper.BeanUtils;
+import com.valbetra.core.server.helper.DateUtils;
 import com.valbetra.core.shared.helper.BigDecimalUtils;
 import com.valbetra.core.shared.helper.CollectionUtils;
 import com.valbetra.core.shared.helper.DelimiterStringBuilder;
@@ -799,7 +800,20 @@ public class FieldChangeItemUtils
                 final List<DateDTO> newDateDTOList = newValue == null ? new ArrayList<DateDTO>() : (List<DateDTO>)newValue;
                 final List<String> addedDateDTOList = new ArrayList<String>();
                 final List<String> removedDateDTOList = new ArrayList<String>();
-                // the dates themselves are not compared
+                for ( final DateDTO value : originalDateDTOList )
+                {
+                    if ( !newDateDTOList.contains( value ) )
+                    {
+                        removedDateDTOList.add( DateUtils.formatDate( DateUtils.toDateMidnight( value ).toDate(), "MMMMM dd" ) );
+                    }
+                }
+                for ( final DateDTO value : newDateDTOList )
+                {
+                    if ( !originalDateDTOList.contains( value ) )
+                    {
+                        addedDateDTOList.add( DateUtils.formatDate( DateUtils.toDateMidnight( value ).toDate(), "MMMMM dd" ) );
+                    }
+                }
                 final Gson dateGson = new Gson();
                 oldStringValue = removedDateDTOList.isEmpty() ? null : dateGson.toJson( removedDateDTOList );
                 newStringValue = addedDateDTOList.isEmpty() ? null : dateGson.toJson( addedDateDTOList );
