@@ -3,6 +3,7 @@ package com.valbetra.docs.server.helper.validator;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.valbetra.core.server.servlet.groupdocs.viewer.model.GroupDocsFileIdentifier;
 import com.valbetra.docs.shared.exceptieon.InvalidDocumentException;
 
 import java.io.File;
@@ -54,5 +55,16 @@ class UploadedDocumentValidatorsTest {
         InvalidDocumentException e = assertThrows(InvalidDocumentException.class,
                 () -> new FileSizeValidator().validate(file("big.txt", new byte[11])));
         assertEquals(InvalidDocumentException.Reason.MAX_FILE_SIZE_EXCEEDED, e.getReason());
+    }
+
+    @Test
+    void viewerIdentifierReadsBackWhatItSerialized() {
+        String text = new GroupDocsFileIdentifier.GroupDocsFileIdentifierBuilder().withTenantId("t1")
+                .withDocumentKey("k9").build().serialize();
+        GroupDocsFileIdentifier read = new GroupDocsFileIdentifier.GroupDocsFileIdentifierDeserializerBuilder()
+                .withFileIdentifier(text).build();
+        assertEquals("tenantId=t1,key=k9", text);
+        assertEquals("t1", read.getTenantId());
+        assertEquals("k9", read.getDocumentKey());
     }
 }

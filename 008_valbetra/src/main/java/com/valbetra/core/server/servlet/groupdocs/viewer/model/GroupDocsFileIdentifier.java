@@ -63,12 +63,15 @@ public final class GroupDocsFileIdentifier {
         }
 
         /**
-         * The stored file identifier is not read here, so both fields of the result are always
-         * null.
+         * Reads the tenant and key back from the serialized form; a text of another form gives
+         * null fields.
          */
         public GroupDocsFileIdentifier build() {
-            final String tenantId = null;
-            final String documentKey = null;
+            final java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("tenantId=(?<" + TENANT_ID_GROUP
+                    + ">[^,]*),key=(?<" + KEY_GROUP + ">.*)").matcher(fileIdentifier);
+            final boolean matches = matcher.matches();
+            final String tenantId = matches ? matcher.group(TENANT_ID_GROUP) : null;
+            final String documentKey = matches ? matcher.group(KEY_GROUP) : null;
 
             return new GroupDocsFileIdentifier(tenantId, documentKey);
         }
