@@ -21,8 +21,8 @@ public class ClientRoleDataItem extends DataItem {
     @Override
     public void put(Object columnVal, Object attr) {
         // There is no custom field interception here. Every column name must match a
-        // ClientsDataField constant exactly, or valueOf throws IllegalArgumentException.
-        super.put(ClientsDataField.valueOf(columnVal.toString()), attr);
+        // ClientRoleDataField constant exactly, or valueOf throws IllegalArgumentException.
+        super.put(ClientRoleDataField.valueOf(columnVal.toString()), attr);
     }
 
     /**

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.valbetra.accounting.shared.column.TransactionsDataField;
+import com.valbetra.clients.shared.data.ClientRoleDataItem;
 import com.valbetra.core.server.data.ComposedDataField;
 import com.valbetra.core.server.data.GenericDataItem;
 import com.valbetra.core.server.data.GenericDataItemTotals;
@@ -159,5 +160,13 @@ class DataItemsQueryTextTest {
         customField.setEncodedKey(key);
         customField.setDataType(type);
         return new CustomDataField(customField);
+    }
+
+    @Test
+    void aClientRoleRowKeepsItsColumnsUnderTheClientRoleFields() {
+        ClientRoleDataItem role = new ClientRoleDataItem();
+        role.put((Object) "ENCODED_KEY", "8a1");
+        role.put((Object) "USE_DEFAULT_ADDRESS", true);
+        assertEquals("8a1", role.getEncodedKey());
     }
 }
