@@ -2,11 +2,15 @@ package com.valbetra.core.shared.helper;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.valbetra.accounting.shared.column.TransactionsDataField;
+import com.valbetra.admin.shared.column.UserDataField;
 import com.valbetra.core.client.view.formatter.DataFieldValueFormatterParameters;
+import com.valbetra.core.shared.data.DataFieldWrapper;
+import com.valbetra.core.shared.data.DataItemType;
 import com.valbetra.core.shared.data.DataViewType;
 import com.valbetra.core.shared.model.ValbetraFeature;
 import com.valbetra.savings.shared.model.SavingsTransactionType;
@@ -51,5 +55,13 @@ class CustomViewLimitsTest {
         assertFalse(DataViewType.JOURNAL_ENTRY.hasDisplayedCustomFieldTypes());
         assertTrue(DataViewType.USER_OVERVIEW.isOverview());
         assertFalse(DataViewType.USER.isOverview());
+    }
+
+    @Test
+    void aUserViewReadsItsAccessColumnsFromTheStoredAccessRights() {
+        DataFieldWrapper apiAccess = new DataFieldWrapper(UserDataField.API_ACCESS, DataItemType.USER);
+        assertEquals(UserDataField.ACCESS_RIGHTS, apiAccess.getDataStoreField().getWrappedDataField());
+        assertNull(apiAccess.getLinkedDataField());
+        assertEquals(UserDataField.ACCESS_RIGHTS, UserDataField.VALBETRA_ACCESS.getDataStoreField());
     }
 }

@@ -57,10 +57,11 @@ public enum UserDataField implements DataField {
 	ACCESS_RIGHTS(DataType.JAVA_BLOB, UNDISPLAYABLE, UNSORTABLE, FILTERABLE),
 	TRANSACTIONS_LIMIT(DataType.JAVA_BLOB, UNDISPLAYABLE, UNSORTABLE, UNFILTERABLE),
 	/**
-	 * API_ACCESS and VALBETRA_ACCESS both link to ACCESS_RIGHTS, which cannot be displayed.
+	 * API_ACCESS and VALBETRA_ACCESS have no column of their own: their values are read from
+	 * ACCESS_RIGHTS, their data store field.
 	 */
-	API_ACCESS(DataType.BOOLEAN, DISPLAYABLE, UNSORTABLE, UNFILTERABLE, ACCESS_RIGHTS),
-	VALBETRA_ACCESS(DataType.BOOLEAN, DISPLAYABLE, UNSORTABLE, UNFILTERABLE, ACCESS_RIGHTS),
+	API_ACCESS(DataType.BOOLEAN, DISPLAYABLE, UNSORTABLE, UNFILTERABLE, null, ACCESS_RIGHTS),
+	VALBETRA_ACCESS(DataType.BOOLEAN, DISPLAYABLE, UNSORTABLE, UNFILTERABLE, null, ACCESS_RIGHTS),
 	IS_SUPPORT(DataType.BOOLEAN, UNDISPLAYABLE, UNSORTABLE, UNFILTERABLE),
 	ROLE(DataType.STRING, DISPLAYABLE, SORTABLE, UNFILTERABLE);
 
@@ -107,8 +108,7 @@ public enum UserDataField implements DataField {
 	}
 
         /**
-         * No constant here uses this constructor, so getDataStoreField returns null for every
-         * constant.
+         * For virtual columns whose data is stored in another column (API_ACCESS, VALBETRA_ACCESS).
          */
         private UserDataField(DataType columnType, DisplayingCapabilities displayingCapabilities, SortingCapabilities sortingCapabilities,
 			FilteringCapabilities filteringCapabilities, UserDataField linkedDataField, UserDataField dataStoreField) {
