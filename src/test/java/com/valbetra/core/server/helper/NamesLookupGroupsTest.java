@@ -2,6 +2,7 @@ package com.valbetra.core.server.helper;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.valbetra.clients.shared.model.Client;
 import com.valbetra.clients.shared.model.Group;
 import com.valbetra.core.shared.helper.KeyType;
 import com.valbetra.core.shared.rpc.MappedResult;
@@ -39,13 +40,20 @@ class NamesLookupGroupsTest {
     }
 
     @Test
-    void aGroupIsNamedWithItsIdInBracketsOrAfterItsName() {
+    void groupsAndClientsAreNamedWithTheirIdsInBracketsOrAfterTheName() {
         Map<String, Object> objects = new HashMap<>();
         objects.put("g", group("Savers", "G1"));
         PersistenceManager pm = store(objects, new int[1]);
         assertEquals("Savers [G1]", NamesLookup.getNameForKey(KeyType.GROUP_WITH_ID_IN_BRACKETS, "g", pm));
         assertEquals("Savers G1", NamesLookup.getNameForKey(KeyType.GROUP_WITH_ID, "g", pm));
         assertEquals("G1 - Savers", NamesLookup.getNameForKey(KeyType.ID_WITH_GROUP, "g", pm));
+
+        Client client = new Client();
+        client.setFirstName("Ann");
+        client.setLastName("Lee");
+        client.setId("C7");
+        objects.put("c", client);
+        assertEquals("Ann Lee [C7]", NamesLookup.getNameForKey(KeyType.CLIENT_WITH_ID_IN_BRACKETS, "c", pm));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.valbetra.clients.shared.model;
 
+import com.valbetra.core.shared.helper.StringUtils;
+
 import java.io.Serializable;
 
 import javax.jdo.annotations.Column;
@@ -100,9 +102,9 @@ public class Client implements Serializable {
     }
 
     /**
-     * @return the full name followed by the id, e.g. "Ann Lee 123"
+     * @return the full name followed by the id in brackets, e.g. "Ann Lee [123]"
      */
     public String getFullNameWithId() {
-        return (getFullName() + " " + id).trim();
+        return getFullName() + " " + StringUtils.getStringInBrackets(id);
     }
 }
