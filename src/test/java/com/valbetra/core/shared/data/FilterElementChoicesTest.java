@@ -4,6 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.valbetra.clients.shared.data.ClientDataItem;
+import com.valbetra.core.shared.model.CustomField;
+import com.valbetra.core.shared.model.CustomFieldValue;
+
 import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
@@ -26,5 +30,25 @@ class FilterElementChoicesTest {
         assertFalse(FilterElement.IN.affectsNoValue());
         assertTrue(FilterElement.IN.getAffectedValues().hasValues());
         assertFalse(FilterElement.getDisplayableFilterElements(DataType.STRING).contains(FilterElement.DIFFERENT_THAN));
+    }
+
+    @Test
+    void aGroupedParentFieldGivesTheSelectionKeyOfTheAskedGroup() {
+        CustomField parent = new CustomField();
+        parent.setEncodedKey("parent");
+        DataItem item = new ClientDataItem();
+        item.put(new CustomDataField(parent), Arrays.asList(groupValue(0, "first"), groupValue(1, "second")));
+        assertEquals("second", new CustomFieldDataItemWrapper(item).getParentSelectionKey(parent, 1));
+    }
+
+    private static CustomFieldValue groupValue(int groupIndex, String selectionKey) {
+        CustomFieldValue value = new CustomFieldValue() {
+            @Override
+            public String getSelectionKey() {
+                return selectionKey;
+            }
+        };
+        value.setCustomFieldSetGroupIndex(groupIndex);
+        return value;
     }
 }

@@ -5,6 +5,7 @@ import com.valbetra.core.shared.model.CustomFieldSelection;
 import com.valbetra.core.shared.model.CustomFieldValue;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * A wrapper for dataItem to handle queries for custom fields.
@@ -53,12 +54,20 @@ public class CustomFieldDataItemWrapper
             }
             else
             {
-                // any other value is expected to be a list of values, which yields no selection key
-                @SuppressWarnings({ "unchecked", "unused" })
+                // any other value is expected to be the list of values of a grouped set: the one of
+                // the requested group gives the selection key
+                @SuppressWarnings("unchecked")
                 List<CustomFieldValue> customFieldValues = (List<CustomFieldValue>) obj;
+                for (CustomFieldValue customFieldValue : customFieldValues)
+                {
+                    if (Objects.equals(customFieldValue.getCustomFieldSetGroupIndex(), customFieldSetGroupIndex))
+                    {
+                        return customFieldValue.getSelectionKey();
+                    }
+                }
             }
         }
-        // Also reached for multiselect lists, which have no single parent key.
+        // Reached when no value of the requested group is stored.
         return null;
     }
 }
