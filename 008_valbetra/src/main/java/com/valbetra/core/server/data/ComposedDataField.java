@@ -99,6 +99,7 @@ public class ComposedDataField implements DataField, Serializable {
             validate();
 
             ComposedDataField result = new ComposedDataField(dataItemType);
+            result.dependentFeatures = features;
             Set<Map.Entry<DataItemType, DataField>> mappedDataFieldsSet = mappedDataFields.entrySet();
 
             for (Map.Entry<DataItemType, DataField> entry : mappedDataFieldsSet) {

@@ -21,6 +21,7 @@ import com.valbetra.core.shared.model.CustomField;
 import com.valbetra.core.shared.model.CustomFieldDataType;
 import com.valbetra.core.shared.model.ExpressionOperator;
 import com.valbetra.core.shared.model.FilterConstraintParameter;
+import com.valbetra.core.shared.model.ValbetraFeature;
 import com.valbetra.loans.shared.data.LoansDataField;
 
 import java.util.ArrayList;
@@ -153,6 +154,15 @@ class DataItemsQueryTextTest {
                 DataFieldSqlAliasProviderFactory.getDataFieldSqlAliasProvider(composed.get(0)).getFieldAlias(composed.get(0)));
 
         assertThrows(IllegalStateException.class, () -> mandatory.getMandatoryFields(DataItemType.CURRENCY));
+    }
+
+    @Test
+    void aComposedFieldKeepsTheFeaturesItIsBuiltWith() {
+        List<ValbetraFeature> features = Collections.singletonList(ValbetraFeature.INTEREST_FROM_ARREARS);
+        ComposedDataField amount = new ComposedDataField.Builder().withDataItemType(DataItemType.COMPOSED_TRANSACTIONS)
+                .withFeatures(features).withDataField(TransactionsDataField.AMOUNT, DataItemType.LOAN_TRANSACTION)
+                .withDataField(TransactionsDataField.AMOUNT, DataItemType.SAVINGS_TRANSACTION).build();
+        assertEquals(features, amount.getDependentFeatures());
     }
 
     private static CustomDataField customField(String key, CustomFieldDataType type) {
