@@ -66,6 +66,13 @@ class CustomFilterExpressionTest {
         assertTrue(evaluate(filter, "5000", new EvaluationContext()));
         assertFalse(evaluate(filter, "5", new EvaluationContext()));
         assertFalse(evaluate(filter, "500", new EvaluationContext()));
+
+        // (amount > 1000) OR (amount > 10 AND amount < 100): group numbers are compared by value
+        filter.setFilterConstraints(Arrays.asList(
+                amount(FilterElement.MORE_THAN, "1000", 1, null),
+                amount(FilterElement.MORE_THAN, "10", 1000, ExpressionOperator.OR),
+                amount(FilterElement.LESS_THAN, "100", 1000, ExpressionOperator.AND)));
+        assertTrue(evaluate(filter, "5000", new EvaluationContext()));
     }
 
     @Test

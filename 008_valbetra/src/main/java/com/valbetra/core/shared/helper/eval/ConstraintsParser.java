@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Builds a FilterNode tree from a CustomFilter: constraints become GROUP tokens by group number,
@@ -95,7 +96,7 @@ public class ConstraintsParser {
             CustomFilterConstraint currentConstraint = constraints.get( i );
 
             if ( ( previousConstraint == null )
-                    || ( previousConstraint.getGroupNumber() == currentConstraint.getGroupNumber() ) )
+                    || Objects.equals( previousConstraint.getGroupNumber(), currentConstraint.getGroupNumber() ) )
             {
                 groupConstraints.add( currentConstraint );
             }
