@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -25,13 +26,14 @@ public class GraphPathSolver {
     }
 
     /**
-     * Computes the shortest paths from the given node to every node it reaches (Dijkstra).
+     * Computes the shortest paths from the given node to every node it reaches (Dijkstra); of two
+     * equally short paths, the one through the node reached first by the graph's edge order is kept.
      */
     public void computeShortestPaths(Node source) {
         this.source = source;
         predecessors.clear();
 
-        Map<Node, Integer> distances = new HashMap<Node, Integer>();
+        Map<Node, Integer> distances = new LinkedHashMap<Node, Integer>();
         Set<Node> settled = new HashSet<Node>();
         distances.put(source, 0);
 
