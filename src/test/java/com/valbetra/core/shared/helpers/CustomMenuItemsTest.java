@@ -71,6 +71,6 @@ class CustomMenuItemsTest {
         assertTrue(CustomMenuItemsUtils.canViewItems(DataItemType.ACTIVITY, user));
         assertFalse(CustomMenuItemsUtils.canViewItems(DataItemType.REPAYMENT, user));
         assertFalse(CustomMenuItemsUtils.canViewItems(DataItemType.NOTIFICATION_MESSAGE, user));
-        assertTrue(CustomMenuItemsUtils.canViewItems(DataItemType.LINE_OF_CREDIT, user));
+        assertFalse(CustomMenuItemsUtils.canViewItems(DataItemType.LINE_OF_CREDIT, user));
     }
 }

@@ -245,8 +245,7 @@ public class CustomMenuItemsUtils {
                     Lists.newArrayList(Permission.VIEW_SAVINGS_ACCOUNT_DETAILS, Permission.AUDIT_TRANSACTIONS));
         default:
             Permission requiredViewDataPermission = getRequiredViewPermission(dataItemType);
-            // Types with no mapped permission, including LINE_OF_CREDIT, are allowed for every
-            // user.
+            // Types with no mapped permission are allowed for every user.
             if (requiredViewDataPermission == null) {
                 // allowed
                 return true;
@@ -286,6 +285,8 @@ public class CustomMenuItemsUtils {
             return Permission.VIEW_CENTRE_DETAILS;
         case USER:
             return Permission.VIEW_USER_DETAILS;
+        case LINE_OF_CREDIT:
+            return Permission.VIEW_LINE_OF_CREDIT_DETAILS;
         default:
             return null;
         }
