@@ -696,10 +696,7 @@ public class DataFieldEnumValuesProvider {
                         List<Enum<?>> enumValues = new ArrayList<Enum<?>>();
 
                         enumValues.addAll(Arrays.asList(getLoanTransactionEnumTypes()));
-                        Enum<?>[] savingsTransactionTypes = getSavingsTransactionEnumTypes(featureStateChecker);
-                        if (savingsTransactionTypes != null) {
-                            enumValues.addAll(Arrays.asList(savingsTransactionTypes));
-                        }
+                        enumValues.addAll(Arrays.asList(getSavingsTransactionEnumTypes(featureStateChecker)));
 
                         return enumValues.toArray(new Enum[enumValues.size()]);
                     default:

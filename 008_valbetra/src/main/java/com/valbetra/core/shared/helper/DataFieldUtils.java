@@ -438,13 +438,13 @@ public class DataFieldUtils {
      * @return the columns whose displaying capabilities are displayable, in order
      */
     public static <T extends DataField> List<T> getDisplayableColumns(List<T> columns) {
-        List<T> displayableColumns = new ArrayList<T>();
-        for (T column : columns) {
-            if (column.getDisplayingCapabilities().isDisplayable()) {
-                displayableColumns.add(column);
+        return CollectionsFilter.filter(columns, new CollectionsFilter.Predicate<T>() {
+
+            @Override
+            public boolean evaluate(T column) {
+                return column.getDisplayingCapabilities().isDisplayable();
             }
-        }
-        return displayableColumns;
+        });
     }
 
     /**

@@ -55,12 +55,8 @@ public class SimpleClause {
 
         @Override
         public int compare(SimpleClause first, SimpleClause second) {
-            Integer firstPosition = first.getPosition();
-            Integer secondPosition = second.getPosition();
-            if (firstPosition == null || secondPosition == null) {
-                return firstPosition == null ? (secondPosition == null ? 0 : -1) : 1;
-            }
-            return firstPosition.compareTo(secondPosition);
+            return Comparator.nullsFirst(Comparator.<Integer>naturalOrder()).compare(first.getPosition(),
+                    second.getPosition());
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.valbetra.core.server.servlet.groupdocs.viewer.model;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * Identifies a file for the GroupDocs viewer by tenant and document key; instances are immutable
  * and built only through the nested builders.
@@ -20,6 +23,12 @@ public final class GroupDocsFileIdentifier {
      * The template for serializing the file identifier.
      */
     private static final String FILE_IDENTIFIER_SERIALIZATION_FORMAT = "tenantId=%s,key=%s";
+
+    /**
+     * Reads the serialized form back, one named group per field.
+     */
+    private static final Pattern FILE_IDENTIFIER_PATTERN = Pattern.compile(
+            "tenantId=(?<" + TENANT_ID_GROUP + ">[^,]*),key=(?<" + KEY_GROUP + ">.*)");
 
     private final String tenantId;
     private final String documentKey;
@@ -67,8 +76,7 @@ public final class GroupDocsFileIdentifier {
          * null fields.
          */
         public GroupDocsFileIdentifier build() {
-            final java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("tenantId=(?<" + TENANT_ID_GROUP
-                    + ">[^,]*),key=(?<" + KEY_GROUP + ">.*)").matcher(fileIdentifier);
+            final Matcher matcher = FILE_IDENTIFIER_PATTERN.matcher(fileIdentifier);
             final boolean matches = matcher.matches();
             final String tenantId = matches ? matcher.group(TENANT_ID_GROUP) : null;
             final String documentKey = matches ? matcher.group(KEY_GROUP) : null;
