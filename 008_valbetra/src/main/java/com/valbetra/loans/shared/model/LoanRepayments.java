@@ -7,6 +7,7 @@ import com.google.common.collect.Lists;
 import com.valbetra.core.shared.helper.CollectionUtils;
 import com.valbetra.core.shared.model.Money;
 import com.valbetra.core.shared.model.RepaymentAllocationElement;
+import com.valbetra.loans.shared.helper.CustomRepaymentsScheduleHelper;
 import com.valbetra.loans.shared.helper.LoanAccountUtils;
 import com.valbetra.loans.shared.util.GraceRepaymentUtils;
 
@@ -1017,10 +1018,7 @@ public class LoanRepayments implements Serializable {
         // repayments is initialised and never reassigned, so the null branch is not reached. The
         // customSchedule flag is not carried into the copy.
         if (this.repayments != null) {
-            List<Repayment> repaymentsCopy = new ArrayList<Repayment>();
-            for (Repayment repayment : repayments) {
-                repaymentsCopy.add(new Repayment(repayment, account));
-            }
+            List<Repayment> repaymentsCopy = CustomRepaymentsScheduleHelper.copyRepayments(repayments, account);
 
             LoanRepayments copy = new LoanRepayments(repaymentsCopy, this.loanAccountKey);
             copy.setOriginalInterestDueTotal(this.originalInterestDueTotal);
