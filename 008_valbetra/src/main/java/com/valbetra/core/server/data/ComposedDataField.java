@@ -286,11 +286,11 @@ public class ComposedDataField implements DataField, Serializable {
 
     @Override
     public int hashCode() {
-        // The result depends on the order of the fields in the list.
+        // The fields are summed, so the order of the list does not count, as in equals.
         final int prime = 71;
         int result = 1;
         for (DataField field : dataFieldList) {
-            result = prime * result + ((field == null) ? 0 : field.hashCode());
+            result += (field == null) ? 0 : field.hashCode();
         }
         result = prime * result + ((dataItemType == null) ? 0 : dataItemType.hashCode());
         return result;

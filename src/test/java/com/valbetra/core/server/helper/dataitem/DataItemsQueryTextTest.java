@@ -27,6 +27,7 @@ import com.valbetra.loans.shared.data.LoansDataField;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import org.joda.time.DateTime;
@@ -163,6 +164,18 @@ class DataItemsQueryTextTest {
                 .withFeatures(features).withDataField(TransactionsDataField.AMOUNT, DataItemType.LOAN_TRANSACTION)
                 .withDataField(TransactionsDataField.AMOUNT, DataItemType.SAVINGS_TRANSACTION).build();
         assertEquals(features, amount.getDependentFeatures());
+    }
+
+    @Test
+    void composedFieldsEqualInAnyOrderHashAlike() {
+        ComposedDataField loanFirst = new ComposedDataField.Builder().withDataItemType(DataItemType.COMPOSED_TRANSACTIONS)
+                .withDataField(TransactionsDataField.AMOUNT, DataItemType.LOAN_TRANSACTION)
+                .withDataField(TransactionsDataField.AMOUNT, DataItemType.SAVINGS_TRANSACTION).build();
+        ComposedDataField savingsFirst = new ComposedDataField.Builder().withDataItemType(DataItemType.COMPOSED_TRANSACTIONS)
+                .withDataField(TransactionsDataField.AMOUNT, DataItemType.SAVINGS_TRANSACTION)
+                .withDataField(TransactionsDataField.AMOUNT, DataItemType.LOAN_TRANSACTION).build();
+        assertEquals(loanFirst, savingsFirst);
+        assertTrue(new HashSet<>(Collections.singletonList(loanFirst)).contains(savingsFirst));
     }
 
     private static CustomDataField customField(String key, CustomFieldDataType type) {
