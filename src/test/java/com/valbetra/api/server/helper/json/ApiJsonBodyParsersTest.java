@@ -13,6 +13,8 @@ import com.valbetra.api.server.exception.InvalidRequestParameterException;
 import com.valbetra.api.server.model.Action;
 import com.valbetra.api.server.model.ReturnCode;
 
+import com.valbetra.accountsecurity.shared.model.Guaranty;
+import com.valbetra.api.server.handler.guarantees.model.JSONGuarantees;
 import com.valbetra.api.server.handler.linesofcredit.deserializer.LineOfCreditJsonDeserializer;
 import com.valbetra.api.server.handler.linesofcredit.model.JSONLineOfCredit;
 import com.valbetra.core.shared.model.DateDTO;
@@ -114,6 +116,13 @@ class ApiJsonBodyParsersTest {
 
         assertFalse(JSONLineOfCredit.from(json("{\"lineOfCredit\":{\"amount\":\"lots\"}}"), deserializer)
                 .isEntityPresent());
+    }
+
+    @Test
+    void guarantyTypeIsReadInAnyCase() {
+        Gson guarantees = new GsonBuilder()
+                .registerTypeAdapter(Guaranty.class, new JSONGuarantees.GuarantyJsonDeserializer()).create();
+        assertEquals(Guaranty.SecurityType.GUARANTOR, guarantees.fromJson("{\"type\":\"guarantor\"}", Guaranty.class).getType());
     }
 
     private static Map<String, String[]> json(String body) {

@@ -59,9 +59,7 @@ public class JSONGuarantees {
 			// apply; adapters registered on the outer context are not seen here.
 			final GsonBuilder gsonBuilder = new GsonBuilder();
 			gsonBuilder.registerTypeAdapter(BigDecimal.class, new JSONBigDecimalDeserializator());
-			// The adapter is registered for the raw Enum type and is constructed for SecurityType,
-			// so it is intended to parse that enum field of Guaranty.
-			gsonBuilder.registerTypeAdapter(Enum.class, new EnumJsonDeserializer<Guaranty.SecurityType>(
+			gsonBuilder.registerTypeAdapter(Guaranty.SecurityType.class, new EnumJsonDeserializer<Guaranty.SecurityType>(
 					Guaranty.SecurityType.class));
 			return gsonBuilder.create().fromJson(jsonObject, Guaranty.class);
 		}
