@@ -54,6 +54,13 @@ class RequestParameterChecksTest {
     }
 
     @Test
+    void api20DatesAreIsoDaysOrIsoTimesWithOffset() {
+        assertTrue(ApiDateUtils.isValidApi20Date("2024-03-10"));
+        assertTrue(ApiDateUtils.isValidApi20Date("2024-03-10T12:30:00+02:00"));
+        assertFalse(ApiDateUtils.isValidApi20Date("10/03/2024"));
+    }
+
+    @Test
     void moneyAmountMustBeAPositiveNumber() {
         assertEquals(ReturnCode.SUCCESS, ApiParamUtils.validateMoneyAmount("10.5"));
         assertEquals(ReturnCode.INVALID_PARAMETERS, ApiParamUtils.validateMoneyAmount(null));

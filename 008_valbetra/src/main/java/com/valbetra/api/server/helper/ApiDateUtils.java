@@ -2,6 +2,10 @@ package com.valbetra.api.server.helper;
 
 import com.valbetra.api.mapping.util.DateMapper;
 
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeParseException;
+
 import org.mapstruct.factory.Mappers;
 
 /**
@@ -21,11 +25,21 @@ public class ApiDateUtils {
 	}
 
 	public static boolean isValidOffsetDateTime(final String value) {
-		return false;
+		try {
+			OffsetDateTime.parse(value);
+			return true;
+		} catch (DateTimeParseException e) {
+			return false;
+		}
 	}
 
 	public static boolean isValidLocalDate(final String value) {
-		return false;
+		try {
+			LocalDate.parse(value);
+			return true;
+		} catch (DateTimeParseException e) {
+			return false;
+		}
 	}
 
 	/**
