@@ -45,8 +45,8 @@ public class MaintenanceUpdateStatus {
 
             MaintenanceUpdateTenantStatus newMaintenanceUpdateTenantStatus = new MaintenanceUpdateTenantStatus(state);
             updateTimestamps(newMaintenanceUpdateTenantStatus);
-            // For a new tenant put returns null, since there was no previous mapping.
-            return statusPerTenantId.put(tenantId, newMaintenanceUpdateTenantStatus);
+            statusPerTenantId.put(tenantId, newMaintenanceUpdateTenantStatus);
+            return newMaintenanceUpdateTenantStatus;
         }
     }
 
@@ -71,7 +71,8 @@ public class MaintenanceUpdateStatus {
 
             MaintenanceUpdateTenantStatus newMaintenanceUpdateTenantStatus = new MaintenanceUpdateTenantStatus(state, result);
             updateTimestamps(newMaintenanceUpdateTenantStatus);
-            return statusPerTenantId.put(tenantId, newMaintenanceUpdateTenantStatus);
+            statusPerTenantId.put(tenantId, newMaintenanceUpdateTenantStatus);
+            return newMaintenanceUpdateTenantStatus;
         }
     }
 
@@ -95,7 +96,8 @@ public class MaintenanceUpdateStatus {
                     MaintenanceUpdateTenantStatus.State.FAILED,
                     exception);
             updateTimestamps(newMaintenanceUpdateTenantStatus);
-            return statusPerTenantId.put(tenantId, newMaintenanceUpdateTenantStatus);
+            statusPerTenantId.put(tenantId, newMaintenanceUpdateTenantStatus);
+            return newMaintenanceUpdateTenantStatus;
         }
     }
 
