@@ -90,6 +90,7 @@ public class Guaranty extends BaseSecurity implements ActivityAuditableEntity, D
 		// The encoded key and loan account are not copied, so the new object is a fresh,
 		// unattached guaranty with the same data.
 		setGuarantorKey(guaranty.getGuarantorKey());
+		setGuarantorType(guaranty.getGuarantorType());
 		setSavingsAccountKey(guaranty.getSavingsAccountKey());
 		setAssetName(guaranty.getAssetName());
 		setAmount(guaranty.getAmount());
