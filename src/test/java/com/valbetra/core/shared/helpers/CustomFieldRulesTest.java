@@ -13,6 +13,7 @@ import com.valbetra.core.shared.data.DataFieldType;
 import com.valbetra.core.shared.data.DataItemType;
 import com.valbetra.core.shared.helper.DataFieldUtils;
 import com.valbetra.core.shared.model.CustomField;
+import com.valbetra.core.shared.model.CustomFieldDataType;
 import com.valbetra.core.shared.model.CustomFieldLink;
 import com.valbetra.core.shared.model.CustomFieldSelection;
 import com.valbetra.core.shared.model.CustomFieldSet;
@@ -23,6 +24,7 @@ import com.valbetra.core.shared.model.User;
 import com.valbetra.tasks.shared.model.data.TaskDataField;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -152,5 +154,23 @@ class CustomFieldRulesTest {
         assertTrue(DataFieldUtils.isDisbursementDetailsCustomDataField(DataItemType.LOANS, channelField));
         assertFalse(DataFieldUtils.isDisbursementDetailsCustomDataField(DataItemType.SAVINGS, channelField));
         assertFalse(DataFieldUtils.isDisbursementDetailsCustomDataField(DataItemType.LOANS, TaskDataField.ID));
+    }
+
+    @Test
+    void aSampleValueOfADependentFieldTakesAnOptionAllowedByTheParentsSampleOption() {
+        CustomFieldSet address = new CustomFieldSet("Address", CustomFieldType.CLIENT_INFO, null);
+        CustomField country = new CustomField(address);
+        country.setEncodedKey("country");
+        country.setDataType(CustomFieldDataType.SELECTION);
+        country.setCustomFieldSelectionOptions(Arrays.asList(new CustomFieldSelection("PT"), new CustomFieldSelection("ES")));
+        CustomField city = dependent("city", "country");
+        city.setCustomFieldSet(address);
+        city.setDataType(CustomFieldDataType.SELECTION);
+        address.setCustomFields(Arrays.asList(country, city));
+
+        CustomFieldValue sample = DependentCustomFieldUtils.getExistingOrCreateDummyDependentCustomFieldValue(
+                new ArrayList<CustomFieldValue>(), city, 0);
+        assertSame(city, sample.getCustomField());
+        assertEquals("x", sample.getValue());
     }
 }

@@ -642,9 +642,9 @@ public class DependentCustomFieldUtils {
             // The parent's value is reused: it is relabelled as this field's value, so an existing
             // parent value in the list is modified in place.
             CustomFieldValue currentValue = getExistingOrCreateDummyDependentCustomFieldValue(customFieldValues, parent, groupIndex);
+            CustomFieldSelection parentCurrentSelection = CustomFieldUtils.getCustomFieldSelectionOptionForValue(currentValue, customFieldValues);
             currentValue.setCustomFieldSetGroupIndex(groupIndex);
             currentValue.setCustomField(customField);
-            CustomFieldSelection parentCurrentSelection = CustomFieldUtils.getCustomFieldSelectionOptionForValue(currentValue, customFieldValues);
 
             // Throws when no option matches the parent selection, because the first matching
             // option is taken.
