@@ -94,9 +94,7 @@ public final class HasAvailableBranchUtils {
         Comparator<T> comparator = new Comparator<T>() {
             @Override
             public int compare(T o1, T o2) {
-                // When both keys are null this returns -1 for either argument order, so the
-                // ordering is not symmetric for two unsaved entities.
-                if (o2.getEncodedKey() == null) {
+                if (o1.getEncodedKey() != null && o2.getEncodedKey() == null) {
                     return -1;
                 }
                 if (o1.getEncodedKey() == null && o2.getEncodedKey() != null) {
