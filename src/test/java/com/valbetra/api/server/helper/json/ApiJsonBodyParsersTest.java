@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 import com.valbetra.api.server.exception.InvalidRequestParameterException;
+import com.valbetra.api.server.model.APIMultipleCustomFieldValue;
 import com.valbetra.api.server.model.Action;
 import com.valbetra.api.server.model.ReturnCode;
 
@@ -17,6 +18,7 @@ import com.valbetra.accountsecurity.shared.model.Guaranty;
 import com.valbetra.api.server.handler.guarantees.model.JSONGuarantees;
 import com.valbetra.api.server.handler.linesofcredit.deserializer.LineOfCreditJsonDeserializer;
 import com.valbetra.api.server.handler.linesofcredit.model.JSONLineOfCredit;
+import com.valbetra.core.shared.model.CustomFieldValue;
 import com.valbetra.core.shared.model.DateDTO;
 import com.valbetra.linesofcredit.shared.model.LineOfCredit;
 
@@ -83,6 +85,24 @@ class ApiJsonBodyParsersTest {
         InvalidRequestParameterException cause = assertInstanceOf(InvalidRequestParameterException.class, e.getCause());
         assertEquals(ReturnCode.INVALID_DATE, cause.getReturnCode());
         assertEquals("29/02/2024", cause.getErrorSource());
+    }
+
+    @Test
+    void customInformationIsReadAndAValueWithoutItsFieldIdIsRefused() {
+        Gson custom = new GsonBuilder().registerTypeAdapter(APIMultipleCustomFieldValue.class,
+                new APIMultipleCustomFieldValue.APIMultipleCustomFieldValueJsonDeserializer()).create();
+        APIMultipleCustomFieldValue body = custom.fromJson(
+                "{\"customInformation\":[{\"customFieldID\":\"colour\",\"value\":\"red\",\"customFieldSetGroupIndex\":1},\"skipped\"]}",
+                APIMultipleCustomFieldValue.class);
+        assertEquals(1, body.getCustomInformation().size());
+        CustomFieldValue value = body.getCustomInformation().get(0);
+        assertEquals("colour", value.getCustomFieldId());
+        assertEquals("red", value.getValue());
+        assertEquals(Integer.valueOf(1), value.getCustomFieldSetGroupIndex());
+
+        JsonParseException e = assertThrows(JsonParseException.class,
+                () -> custom.fromJson("{\"customInformation\":[{\"value\":\"red\"}]}", APIMultipleCustomFieldValue.class));
+        assertEquals("customFieldID", e.getMessage());
     }
 
     @Test
