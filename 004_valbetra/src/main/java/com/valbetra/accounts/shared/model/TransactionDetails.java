@@ -6,6 +6,7 @@ import javax.jdo.annotations.Column;
 import javax.jdo.annotations.ForeignKey;
 import javax.jdo.annotations.ForeignKeyAction;
 import javax.jdo.annotations.IdGeneratorStrategy;
+import javax.jdo.annotations.NotPersistent;
 import javax.jdo.annotations.PersistenceCapable;
 import javax.jdo.annotations.Persistent;
 import javax.jdo.annotations.PrimaryKey;
@@ -43,6 +44,13 @@ public class TransactionDetails implements Serializable {
     @ForeignKey(name = "TRANSACTIONDETAILS_FK1", deleteAction = ForeignKeyAction.RESTRICT, table = "TRANSACTIONCHANNEL", columns = @Column(name = "ENCODEDKEY"))
     @Persistent(defaultFetchGroup = "true", column = "TRANSACTIONCHANNELKEY")
     private TransactionChannel transactionChannel   = null;
+
+    /**
+     * The key of the channel that an API request names, until the channel itself is set; not
+     * stored.
+     */
+    @NotPersistent
+    private String         transactionChannelKey = null;
 
     @Persistent
     private String         bankNumber           = null;
@@ -222,6 +230,10 @@ public class TransactionDetails implements Serializable {
 
     public void setTransactionChannel(TransactionChannel transactionChannel) {
         this.transactionChannel = transactionChannel;
+    }
+
+    public void setTransactionChannelKey(String transactionChannelKey) {
+        this.transactionChannelKey = transactionChannelKey;
     }
 
     /**

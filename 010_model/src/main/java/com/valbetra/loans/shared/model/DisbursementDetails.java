@@ -51,6 +51,10 @@ public class DisbursementDetails implements Serializable {
     public DisbursementDetails() {
     }
 
+    public String getEncodedKey() {
+        return encodedKey;
+    }
+
     public Date getExpectedDisbursementDate() {
         return expectedDisbursementDate;
     }
@@ -85,5 +89,9 @@ public class DisbursementDetails implements Serializable {
 
     public List<CustomFieldValue> getCustomFieldValues() {
         return customFieldValues;
+    }
+
+    public void setCustomFieldValues(List<CustomFieldValue> customFieldValues) {
+        this.customFieldValues = customFieldValues;
     }
 }

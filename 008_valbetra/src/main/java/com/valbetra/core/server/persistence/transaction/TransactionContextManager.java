@@ -39,6 +39,13 @@ public class TransactionContextManager implements MethodInterceptor {
     }
 
     /**
+     * @return the tenant and user that the calls of this thread act for, or null if none was set
+     */
+    public TransactionInfo getTransactionInfo() {
+        return threadInfo.get();
+    }
+
+    /**
      * Sets the tenant and user that the calls of this thread act for.
      */
     public void setTransactionInfo(TransactionInfo transactionInfo) {

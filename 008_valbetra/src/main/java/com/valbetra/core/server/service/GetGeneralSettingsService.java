@@ -1,0 +1,41 @@
+package com.valbetra.core.server.service;
+
+import com.google.inject.Inject;
+import com.google.inject.Singleton;
+import com.valbetra.core.server.persistence.PMFProvider;
+import com.valbetra.core.server.persistence.transaction.TransactionContextManager;
+import com.valbetra.core.server.persistence.transaction.Transactional;
+import com.valbetra.core.shared.model.GeneralSettings;
+
+import java.util.List;
+
+import javax.jdo.PersistenceManager;
+import javax.jdo.Query;
+
+/**
+ * Reads the general settings of the tenant that the calling thread acts for.
+ */
+@Singleton
+public class GetGeneralSettingsService {
+
+    private final PMFProvider pmfProvider;
+
+    private final TransactionContextManager transactionContextManager;
+
+    @Inject
+    public GetGeneralSettingsService(PMFProvider pmfProvider, TransactionContextManager transactionContextManager) {
+        this.pmfProvider = pmfProvider;
+        this.transactionContextManager = transactionContextManager;
+    }
+
+    /**
+     * @return the key of the tenant's default transaction channel, or null if no settings are stored
+     */
+    @Transactional
+    public String getDefaultTransactionChannelKey() {
+        PersistenceManager pm = transactionContextManager.getTransaction().getPersistenceManager();
+        Query<GeneralSettings> query = pm.newQuery(GeneralSettings.class);
+        List<GeneralSettings> settings = query.executeList();
+        return settings.isEmpty() ? null : settings.get(0).getDefaultTransactionChannelKey();
+    }
+}

@@ -1,0 +1,76 @@
+package com.valbetra.core.server.service.customfields;
+
+import com.google.inject.Inject;
+import com.google.inject.Singleton;
+import com.valbetra.core.server.persistence.PMFProvider;
+import com.valbetra.core.server.persistence.transaction.TransactionContextManager;
+import com.valbetra.core.server.persistence.transaction.TransactionInfo;
+import com.valbetra.core.server.persistence.transaction.Transactional;
+import com.valbetra.core.shared.model.CustomField;
+import com.valbetra.core.shared.model.CustomFieldValue;
+import com.valbetra.core.shared.model.User;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.jdo.PersistenceManager;
+import javax.jdo.Query;
+
+/**
+ * Reads the custom field values stored for the entities of the tenant that the calling thread
+ * acts for.
+ */
+@Singleton
+public class GetEntitiesWithCustomFieldsService {
+
+    private final PMFProvider pmfProvider;
+
+    private final TransactionContextManager transactionContextManager;
+
+    @Inject
+    public GetEntitiesWithCustomFieldsService(PMFProvider pmfProvider,
+            TransactionContextManager transactionContextManager) {
+        this.pmfProvider = pmfProvider;
+        this.transactionContextManager = transactionContextManager;
+    }
+
+    /**
+     * @param parentKey the encoded key of the entity that holds the values
+     * @return detached copies of the entity's values, in list order, without those whose field the
+     *         thread's user may not view (all of them when the thread acts for no user)
+     */
+    @Transactional
+    public List<CustomFieldValue> getCustomFieldValuesForObjectAndRemoveBasedOnPermissions(String parentKey) {
+        PersistenceManager pm = transactionContextManager.getTransaction().getPersistenceManager();
+        User user = getUser(pm);
+        Query<CustomFieldValue> query = pm.newQuery(CustomFieldValue.class, "parentKey == keyParam");
+        query.declareParameters("String keyParam");
+        query.setOrdering("indexInList ascending");
+        List<CustomFieldValue> viewable = new ArrayList<>();
+        for (CustomFieldValue value : query.executeList()) {
+            CustomField field = getCustomField(pm, value.getCustomFieldKey());
+            if (field != null && field.isViewableBy(user)) {
+                viewable.add(value);
+            }
+        }
+        return new ArrayList<>(pm.detachCopyAll(viewable));
+    }
+
+    private User getUser(PersistenceManager pm) {
+        TransactionInfo info = transactionContextManager.getTransactionInfo();
+        if (info == null || info.getUserKey() == null) {
+            return null;
+        }
+        Query<User> query = pm.newQuery(User.class, "encodedKey == keyParam");
+        query.declareParameters("String keyParam");
+        query.setUnique(true);
+        return (User) query.execute(info.getUserKey());
+    }
+
+    private static CustomField getCustomField(PersistenceManager pm, String customFieldKey) {
+        Query<CustomField> query = pm.newQuery(CustomField.class, "encodedKey == keyParam");
+        query.declareParameters("String keyParam");
+        query.setUnique(true);
+        return (CustomField) query.execute(customFieldKey);
+    }
+}

@@ -1,0 +1,48 @@
+package com.valbetra.loans.server.service;
+
+import com.google.inject.Inject;
+import com.google.inject.Singleton;
+import com.valbetra.core.server.persistence.PMFProvider;
+import com.valbetra.core.server.persistence.transaction.TransactionContextManager;
+import com.valbetra.core.server.persistence.transaction.Transactional;
+import com.valbetra.loans.shared.model.LoanAccount;
+
+import javax.jdo.PersistenceManager;
+import javax.jdo.Query;
+
+/**
+ * Reads the stored loan accounts of the tenant that the calling thread acts for.
+ */
+@Singleton
+public class GetLoanAccountService {
+
+    private final PMFProvider pmfProvider;
+
+    private final TransactionContextManager transactionContextManager;
+
+    @Inject
+    public GetLoanAccountService(PMFProvider pmfProvider, TransactionContextManager transactionContextManager) {
+        this.pmfProvider = pmfProvider;
+        this.transactionContextManager = transactionContextManager;
+    }
+
+    /**
+     * @param fetchGroups the fetch groups detached besides the default one
+     * @return a detached copy of the loan account with the given id, or null if there is none
+     */
+    @Transactional
+    public LoanAccount getLoanAccountById(String loanAccountId, String[] fetchGroups) {
+        PersistenceManager pm = transactionContextManager.getTransaction().getPersistenceManager();
+        Query<LoanAccount> query = pm.newQuery(LoanAccount.class, "id == idParam");
+        query.declareParameters("String idParam");
+        query.setUnique(true);
+        LoanAccount loanAccount = (LoanAccount) query.execute(loanAccountId);
+        if (loanAccount == null) {
+            return null;
+        }
+        for (String fetchGroup : fetchGroups) {
+            pm.getFetchPlan().addGroup(fetchGroup);
+        }
+        return pm.detachCopy(loanAccount);
+    }
+}
