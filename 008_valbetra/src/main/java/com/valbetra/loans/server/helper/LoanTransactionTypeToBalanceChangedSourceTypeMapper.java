@@ -29,6 +29,8 @@ public final class LoanTransactionTypeToBalanceChangedSourceTypeMapper {
                 return BalanceChangedSourceType.INTEREST_RATE_CHANGED;
             case TERMS_CHANGED:
                 return BalanceChangedSourceType.TERMS_CHANGED;
+            case TAX_RATE_CHANGED:
+                return BalanceChangedSourceType.TAX_RATE_CHANGED;
             default:
                 throw new IllegalArgumentException("No balance changed source type for " + type);
         }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.valbetra.core.shared.model.Money;
 import com.valbetra.loans.server.helper.model.BaseTransactionAmount;
+import com.valbetra.loans.shared.model.BalanceChangedSourceType;
 import com.valbetra.loans.shared.model.HasBalanceChanged;
 import com.valbetra.loans.shared.model.LoanTransaction;
 import com.valbetra.loans.shared.model.LoanTransactionType;
@@ -50,5 +51,13 @@ class LoanTransactionAmountsTest {
     void unsupportedTypesAreDropped() {
         TransactionAmountConverter converter = new TransactionAmountConverter.Builder().build();
         assertEquals(0, converter.convert(Arrays.asList(transaction(LoanTransactionType.FEE, "5", "0"))).size());
+    }
+
+    @Test
+    void taxRateChangeIsConvertedAsListed() {
+        List<HasBalanceChanged> converted = new TransactionAmountConverter.Builder().build()
+                .convert(Arrays.asList(transaction(LoanTransactionType.TAX_RATE_CHANGED, "0", "0")));
+        assertEquals(HasBalanceChanged.BalanceChangeType.CHANGE_TAX_RATE, converted.get(0).getBalanceChangeType());
+        assertEquals(BalanceChangedSourceType.TAX_RATE_CHANGED, converted.get(0).getSourceType());
     }
 }

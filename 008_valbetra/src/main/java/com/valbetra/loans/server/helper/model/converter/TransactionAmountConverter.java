@@ -7,6 +7,7 @@ import com.valbetra.loans.server.helper.model.InterestAppliedTransactionAmount;
 import com.valbetra.loans.server.helper.model.InterestRateChangedTransactionAmount;
 import com.valbetra.loans.server.helper.model.LoanTermsChangedTransactionAmount;
 import com.valbetra.loans.server.helper.model.RepaymentTransactionAmount;
+import com.valbetra.loans.server.helper.model.TaxRateChangedTransactionAmount;
 import com.valbetra.loans.server.helper.model.TransferTransactionAmount;
 import com.valbetra.loans.shared.model.HasBalanceChanged;
 import com.valbetra.loans.shared.model.LoanTransaction;
@@ -92,8 +93,9 @@ public final class TransactionAmountConverter {
         	return new InterestRateChangedTransactionAmount(transactionToConvert);
         case TERMS_CHANGED:
         	return new LoanTermsChangedTransactionAmount(transactionToConvert);
-        // Any type without a case here fails with a RuntimeException, including types listed in
-        // SUPPORTED_TYPES.
+        case TAX_RATE_CHANGED:
+        	return new TaxRateChangedTransactionAmount(transactionToConvert);
+        // Any type without a case here fails with a RuntimeException.
         default:
         	throw new RuntimeException(String.format("No decorator found for %s", transactionType));
         }
