@@ -10,6 +10,7 @@ import com.valbetra.core.shared.model.Money;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.Objects;
 
 import javax.jdo.annotations.Column;
 import javax.jdo.annotations.Extension;
@@ -223,5 +224,29 @@ public class LoanTranche implements Serializable, HasPrincipalChanged, ActivityA
     public GenericTransactionTarget.TargetType getEntityType()
     {
         return GenericTransactionTarget.TargetType.LOAN_TRANCHE;
+    }
+
+    /**
+     * Tranches are equal when they hold the values a request can give: the amount (whatever its
+     * scale) and the expected disbursement date. Keys and index are not compared.
+     */
+    @Override
+    public boolean equals( Object obj )
+    {
+        if ( !( obj instanceof LoanTranche ) )
+        {
+            return false;
+        }
+        LoanTranche other = (LoanTranche) obj;
+        return ( getAmount() == null ? other.getAmount() == null
+                : other.getAmount() != null && getAmount().compareTo( other.getAmount() ) == 0 )
+            && Objects.equals( getExpectedDisbursementDate(), other.getExpectedDisbursementDate() );
+    }
+
+    @Override
+    public int hashCode()
+    {
+        // The amount stays out, as equal amounts may differ in scale.
+        return Objects.hashCode( getExpectedDisbursementDate() );
     }
 }

@@ -9,6 +9,7 @@ import com.valbetra.api.server.model.ReturnCode;
 import com.valbetra.core.shared.model.Money;
 import com.valbetra.loans.shared.model.LoanTranche;
 
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
@@ -37,5 +38,15 @@ class LoanTranchesEditValidatorTest {
         assertThrows(BusinessException.class,
                 () -> new TranchesAreEqualValidator(List.of(second, first), account).validate());
         assertDoesNotThrow(() -> new TranchesAreEqualValidator(null, account).validate());
+    }
+
+    @Test
+    void requestTranchesWithTheStoredValuesPass() throws Exception {
+        LoanTranche stored = new LoanTranche(null, new Date(1_000L));
+        stored.setAmount(new BigDecimal("600.0000000000"));
+        stored.setEncodedKey("8a8a0001");
+
+        new TranchesAreEqualValidator(List.of(new LoanTranche(Money.from("600"), new Date(1_000L))), List.of(stored))
+                .validate();
     }
 }
