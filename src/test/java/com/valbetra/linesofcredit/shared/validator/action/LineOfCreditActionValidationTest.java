@@ -75,10 +75,13 @@ class LineOfCreditActionValidationTest {
     }
 
     private static LineOfCreditValidatorContext context(LineOfCreditState state) {
+        return context(state, LineOfCreditOperation.EDIT_LINE_OF_CREDIT);
+    }
+
+    private static LineOfCreditValidatorContext context(LineOfCreditState state, LineOfCreditOperation operation) {
         LineOfCredit lineOfCredit = new LineOfCredit();
         lineOfCredit.setState(state);
-        return new LineOfCreditValidatorContext.Builder().lineOfCredit(lineOfCredit)
-                .operation(LineOfCreditOperation.EDIT_LINE_OF_CREDIT).build();
+        return new LineOfCreditValidatorContext.Builder().lineOfCredit(lineOfCredit).operation(operation).build();
     }
 
     @Test
@@ -101,5 +104,18 @@ class LineOfCreditActionValidationTest {
         LineOfCreditValidationStatus activeLine = validator.validate(context(LineOfCreditState.ACTIVE));
         assertFalse(activeLine.isValid());
         assertEquals(2, activeLine.getBrokenRules().size());
+    }
+
+    @Test
+    void theLinesStateMustBeTheOneTheOperationActsOn() {
+        LineOfCreditActionValidator validator = validatorOver(Collections.<LoanAccount> emptyList());
+        assertTrue(validator.validate(context(LineOfCreditState.PENDING_APPROVAL,
+                LineOfCreditOperation.APPROVE_LINE_OF_CREDIT)).isValid());
+        assertTrue(validator.validate(context(LineOfCreditState.APPROVED,
+                LineOfCreditOperation.UNDO_APPROVE_LINE_OF_CREDIT)).isValid());
+        assertTrue(validator.validate(context(LineOfCreditState.CLOSED,
+                LineOfCreditOperation.REOPEN_LINE_OF_CREDIT)).isValid());
+        assertFalse(validator.validate(context(LineOfCreditState.ACTIVE,
+                LineOfCreditOperation.APPROVE_LINE_OF_CREDIT)).isValid());
     }
 }
