@@ -25,10 +25,15 @@ class GroupAssignmentTest {
 
     @Test
     void theSameGroupCannotBeAssignedTwice() {
-        GroupSummary farmers = group("g1", "Farmers");
-        GroupAssignmentException e = assertThrows(GroupAssignmentException.class,
-                () -> GroupAssignmentValidator.validate(Arrays.asList(farmers, farmers, group("", "New"))));
+        GroupAssignmentException e = assertThrows(GroupAssignmentException.class, () -> GroupAssignmentValidator
+                .validate(Arrays.asList(group("g1", "Farmers"), group("g1", "Farmers"), group("", "New"))));
         assertEquals(GroupAssignmentException.Reason.ALREADY_ASSIGNED_GROUP, e.getReason());
+    }
+
+    @Test
+    void aGroupNameCannotRepeatUnderAnotherKey() {
+        assertThrows(GroupAssignmentException.class, () -> GroupAssignmentValidator
+                .validateAgainstDuplicateValues(Arrays.asList(group("g1", "Farmers"), group("g2", "Farmers"))));
     }
 
     @Test

@@ -33,13 +33,13 @@ public class GroupAssignmentValidator {
      */
     public static void validateAgainstDuplicateValues(final List<GroupSummary> selectedGroups)
             throws GroupAssignmentException {
-        // Duplicates are found through GroupSummary equals and hashCode, so what counts as a
-        // repeat depends on how those are defined.
-        final Set<GroupSummary> setGroups = new HashSet<GroupSummary>(selectedGroups);
-
-        // A smaller set means at least one element was equal to another; an empty list passes.
-        if (setGroups.size() < selectedGroups.size()) {
-            throw GroupAssignmentException.valueOf(GroupAssignmentException.Reason.ALREADY_ASSIGNED_GROUP);
+        // GroupSummary has no equals/hashCode, so names and keys are compared themselves.
+        final Set<String> names = new HashSet<String>();
+        final Set<String> keys = new HashSet<String>();
+        for (final GroupSummary group : selectedGroups) {
+            if (!names.add(group.getName()) | !keys.add(group.getEncodedKey())) {
+                throw GroupAssignmentException.valueOf(GroupAssignmentException.Reason.ALREADY_ASSIGNED_GROUP);
+            }
         }
     }
 
