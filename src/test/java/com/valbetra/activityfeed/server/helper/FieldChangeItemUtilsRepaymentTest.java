@@ -3,11 +3,17 @@ package com.valbetra.activityfeed.server.helper;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.valbetra.accounts.shared.model.InterestAccountSettings;
+import com.valbetra.activityfeed.server.model.ObjectCompareInput;
+import com.valbetra.activityfeed.shared.model.Activity;
 import com.valbetra.activityfeed.shared.model.FieldChangeItem;
 import com.valbetra.activityfeed.shared.model.FieldChangeName;
 import com.valbetra.core.shared.model.DateDTO;
 import com.valbetra.loans.shared.model.Repayment;
+import com.valbetra.savings.shared.model.SavingsAccount;
 import com.valbetra.savings.shared.model.SavingsProduct;
+
+import java.math.BigDecimal;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -50,5 +56,23 @@ class FieldChangeItemUtilsRepaymentTest {
                 .filter(c -> c.getField() == FieldChangeName.INTEREST_PAYMENT_DATES).findFirst().orElseThrow();
         assertEquals("[\"March 31\"]", change.getOriginalValue());
         assertEquals("[\"December 31\"]", change.getNewValue());
+    }
+
+    @Test
+    void aSavingsInterestRateChangeReachesTheActivityFeed() {
+        SavingsAccount before = new SavingsAccount();
+        before.setInterestSettings(InterestAccountSettings.newInstance());
+        before.getInterestSettings().setInterestRate(new BigDecimal("3"));
+        SavingsAccount after = new SavingsAccount();
+        after.setInterestSettings(InterestAccountSettings.newInstance());
+        after.getInterestSettings().setInterestRate(new BigDecimal("4"));
+
+        List<Activity> activities = FieldChangeItemUtils.compare(new ObjectCompareInput(SavingsAccount.class, before,
+                after, "u1", new Date())).getActivityChanges();
+        assertEquals(1, activities.size());
+        FieldChangeItem change = activities.get(0).getFieldChanges().stream()
+                .filter(c -> c.getField() == FieldChangeName.INTEREST_RATE).findFirst().orElseThrow();
+        assertEquals("3", change.getOriginalValue());
+        assertEquals("4", change.getNewValue());
     }
 }

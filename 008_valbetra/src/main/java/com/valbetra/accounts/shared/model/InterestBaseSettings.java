@@ -1,7 +1,9 @@
 package com.valbetra.accounts.shared.model;
 
 import com.valbetra.activityfeed.server.helper.CaptureChanges;
+import com.valbetra.activityfeed.shared.model.ActivityAuditableEntity;
 import com.valbetra.activityfeed.shared.model.FieldChangeName;
+import com.valbetra.core.shared.model.GenericTransactionTarget;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -33,7 +35,7 @@ import org.datanucleus.identity.StringId;
  */
 @PersistenceCapable(detachable = "true")
 @Inheritance(strategy = InheritanceStrategy.NEW_TABLE)
-public class InterestBaseSettings implements Serializable, Detachable, Persistable {
+public class InterestBaseSettings implements Serializable, ActivityAuditableEntity, Detachable, Persistable {
 
     private static final long serialVersionUID = 1L;
 
@@ -139,6 +141,21 @@ public class InterestBaseSettings implements Serializable, Detachable, Persistab
     public boolean hasTieredInteresRateTerms() {
         InterestRateTerms terms = getInterestRateTerms();
         return terms != null && terms.isTiered();
+    }
+
+    @Override
+    public String getEntityKey() {
+        return getEncodedKey();
+    }
+
+    @Override
+    public String getEntityName() {
+        return null;
+    }
+
+    @Override
+    public GenericTransactionTarget.TargetType getEntityType() {
+        return GenericTransactionTarget.TargetType.INTEREST_RATE_SETTINGS;
     }
 
     public void dnCopyKeyFieldsFromObjectId(Persistable.ObjectIdFieldConsumer fieldConsumer, Object oid) {
