@@ -12,6 +12,7 @@ import com.valbetra.core.shared.data.DataField;
 import com.valbetra.core.shared.data.DataFieldType;
 import com.valbetra.core.shared.data.DataItemType;
 import com.valbetra.core.shared.helper.DataFieldUtils;
+import com.valbetra.core.shared.helpers.DependentCustomFieldUtils.UpdateCustomFieldRequest;
 import com.valbetra.core.shared.model.CustomField;
 import com.valbetra.core.shared.model.CustomFieldDataType;
 import com.valbetra.core.shared.model.CustomFieldLink;
@@ -30,6 +31,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
@@ -172,5 +174,27 @@ class CustomFieldRulesTest {
                 new ArrayList<CustomFieldValue>(), city, 0);
         assertSame(city, sample.getCustomField());
         assertEquals("x", sample.getValue());
+    }
+
+    @Test
+    void eachDependentFieldIsUpdatedOnceFromItsOwnParentsSelection() {
+        // country DE -> city x -> district x: the district's options depend on the city only
+        CustomFieldSet address = new CustomFieldSet("Address", CustomFieldType.CLIENT_INFO, null);
+        CustomField country = dependent("country", null);
+        country.setCustomFieldSelectionOptions(Arrays.asList(new CustomFieldSelection("DE")));
+        CustomField city = dependent("city", "country");
+        CustomField district = dependent("district", "city");
+        List<CustomFieldValue> values = new ArrayList<>();
+        for (CustomField field : Arrays.asList(country, city, district)) {
+            field.setCustomFieldSet(address);
+            values.add(value(field, null, false));
+            values.get(values.size() - 1).setValue(field == country ? "DE" : "x");
+        }
+
+        List<UpdateCustomFieldRequest> updates = new ArrayList<>();
+        DependentCustomFieldUtils.provideCustomFieldValueDependencies(values.get(0), values, updates::add);
+        assertEquals(Arrays.asList(city, district),
+                updates.stream().map(u -> u.getValue().getCustomField()).collect(Collectors.toList()));
+        assertTrue(updates.stream().allMatch(u -> u.getNewSelections().size() == 1));
     }
 }

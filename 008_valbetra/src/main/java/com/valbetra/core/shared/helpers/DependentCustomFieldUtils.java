@@ -513,7 +513,7 @@ public class DependentCustomFieldUtils {
     }
 
     /**
-     * Computes the dependencies of the changed custom field value: for each descendant of its custom field,
+     * Computes the dependencies of the changed custom field value: for each child of its custom field,
      * collects the selections consistent with the changed value's current selection, notifies the callback
      * with an update request and continues with the descendant's value.
      *
@@ -530,6 +530,10 @@ public class DependentCustomFieldUtils {
             List<CustomField> descendants = getAllDescendants(valueOwner, availableCustomFields);
             if (!descendants.isEmpty()) {
                 for (CustomField descendant : descendants) {
+                    // Only the direct children are updated here; deeper fields follow through the recursion.
+                    if (!valueOwner.getEncodedKey().equals(getDependencyFieldKey(descendant))) {
+                        continue;
+                    }
                     // This does not depend on the descendant, yet it is looked up again on every
                     // pass.
                     CustomFieldSelection parentCurrentSelection = CustomFieldUtils.getCustomFieldSelectionOptionForValue(changedValue, availableCustomFields);
@@ -543,8 +547,8 @@ public class DependentCustomFieldUtils {
 
                     callback.call(new UpdateCustomFieldRequest(valueOwner.getCustomFieldSet().getEncodedKey(), descendantCustomFieldValue, selections));
 
-                    // The recursion continues with each descendant, so deeper fields are notified
-                    // again through their own parent; a null descendant value throws.
+                    // The recursion notifies the deeper fields through their own parent; a null
+                    // descendant value throws.
                     provideCustomFieldValueDependencies(descendantCustomFieldValue, availableCustomFields, callback);
                 }
             }
