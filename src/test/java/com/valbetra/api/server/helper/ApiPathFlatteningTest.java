@@ -65,6 +65,9 @@ class ApiPathFlatteningTest {
         assertArrayEquals(new String[] { "L9" }, params.get("loanAccountID"));
 
         assertThrows(InvalidApiOperationException.class, () -> transform("loans/l1/funding"));
+        // the savings resource is matched ignoring case, as every other segment is
+        assertEquals(List.of("funding"), transform("SAVINGS/S1/funding"));
+        assertArrayEquals(new String[] { "S1" }, params.get("savingsAccountID"));
     }
 
     @Test

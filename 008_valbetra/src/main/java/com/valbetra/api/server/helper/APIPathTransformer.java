@@ -465,9 +465,7 @@ public class APIPathTransformer {
 
     private static void transformPathForFunding(List<String> originalCallPath, Map<String, String[]> parameterMap)
             throws InvalidApiOperationException {
-        // Comparison is case-sensitive, so "Savings" throws even though the caller matched
-        // "funding" ignoring case.
-        if (!originalCallPath.get(0).equals("savings")) {
+        if (!originalCallPath.get(0).equalsIgnoreCase("savings")) {
             throw new InvalidApiOperationException("The path must contain the savings resource");
         }
         parameterMap.put("savingsAccountID", new String[] { originalCallPath.get(1) });
