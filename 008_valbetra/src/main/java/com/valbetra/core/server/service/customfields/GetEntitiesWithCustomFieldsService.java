@@ -47,7 +47,7 @@ public class GetEntitiesWithCustomFieldsService {
         query.declareParameters("String keyParam");
         query.setOrdering("indexInList ascending");
         List<CustomFieldValue> viewable = new ArrayList<>();
-        for (CustomFieldValue value : query.executeList()) {
+        for (CustomFieldValue value : query.setParameters(parentKey).executeList()) {
             CustomField field = getCustomField(pm, value.getCustomFieldKey());
             if (field != null && field.isViewableBy(user)) {
                 viewable.add(value);
