@@ -22,6 +22,8 @@ import javax.jdo.spi.Detachable;
 import javax.jdo.spi.JDOImplHelper;
 import javax.jdo.spi.StateManager;
 
+import org.datanucleus.api.jdo.annotations.ReadOnly;
+
 /**
  * The class that holds the relation between an assets and a loan account.
  */
@@ -58,9 +60,11 @@ public class Guaranty extends BaseSecurity implements ActivityAuditableEntity, D
 	private String assetName; 
 	
 	/**
-	 * The loan account for which this asset is used as guaranty. 
+	 * The loan account for which this asset is used as guaranty. Read-only: the account's
+	 * guarantees list writes the column.
 	 */
 	@Persistent(defaultFetchGroup = "false", column = "GUARANTEES_ENCODEDKEY_OWN")
+	@ReadOnly
 	private transient LoanAccount loanAccount;
 	
 	/**

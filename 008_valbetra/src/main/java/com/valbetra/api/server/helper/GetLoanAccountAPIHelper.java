@@ -167,6 +167,8 @@ public class GetLoanAccountAPIHelper {
         // Copied into a new LinkedList so callers can modify the result without touching the
         // shared COMPLETE_FETCH_GROUPS.
         List<String> fetchGroups = new LinkedList<String>(LoanAccount.COMPLETE_FETCH_GROUPS);
+        // The guarantees are read by populateCustomFields: a detached account without them throws.
+        fetchGroups.add(LoanAccount.SECURITIES_FETCH_GROUP);
         return fetchGroups;
     }
 
