@@ -59,7 +59,7 @@ class CustomFieldValueTypeChecksTest {
 
         CustomField checkbox = field(CustomFieldDataType.CHECKBOX);
         assertDoesNotThrow(() -> check(checkbox, "FALSE", null));
-        assertEquals(Reason.INCONSISTENT_VALUE_WITH_CUSTOM_FIELD_TYPE, reasonOf(checkbox, "true", null));
+        assertEquals(Reason.INCONSISTENT_VALUE_WITH_CUSTOM_FIELD_TYPE, reasonOf(checkbox, "yes", null));
 
         CustomField selection = field(CustomFieldDataType.SELECTION);
         selection.setCustomFieldSelectionOptions(Arrays.asList(new CustomFieldSelection("Red"), new CustomFieldSelection("Blue")));
@@ -69,6 +69,11 @@ class CustomFieldValueTypeChecksTest {
         CustomField date = field(CustomFieldDataType.DATE);
         assertDoesNotThrow(() -> check(date, "2024-02-29", null));
         assertEquals(Reason.INCONSISTENT_VALUE_WITH_CUSTOM_FIELD_TYPE, reasonOf(date, "2023-02-29", null));
+    }
+
+    @Test
+    void checkboxTakesTheLowerCaseThatTheApiMaySend() {
+        assertDoesNotThrow(() -> check(field(CustomFieldDataType.CHECKBOX), "true", null));
     }
 
     @Test

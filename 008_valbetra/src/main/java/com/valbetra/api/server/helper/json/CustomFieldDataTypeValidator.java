@@ -31,8 +31,8 @@ public class CustomFieldDataTypeValidator {
                 }
                 break;
             case CHECKBOX:
-                // The check is case-sensitive, so callers must upper-case the value first.
-                if (!value.equals("TRUE") && !value.equals("FALSE")) {
+                // Any case passes: the API may send "true", and callers upper-case it after the check.
+                if (!value.equalsIgnoreCase("TRUE") && !value.equalsIgnoreCase("FALSE")) {
                     throw new InvalidCustomFieldValueException(InvalidCustomFieldValueException.Reason.INCONSISTENT_VALUE_WITH_CUSTOM_FIELD_TYPE,
                             customField.getId(), customField.getTemporaryId());
                 }
