@@ -224,6 +224,17 @@ public class TransactionDetails implements Serializable {
         this.transactionChannel = transactionChannel;
     }
 
+    public boolean hasTransactionChannelKey() {
+        return getTransactionChannelKey() != null;
+    }
+
+    /**
+     * @return the encoded key of the transaction channel, or null when there is no channel
+     */
+    public String getTransactionChannelKey() {
+        return transactionChannel == null ? null : transactionChannel.getEncodedKey();
+    }
+
     /**
      * Based on the key and channel only, matching equals. The other fields do not take part, so
      * unsaved details with the same channel are equal.

@@ -1,5 +1,6 @@
 package com.valbetra.api.server.handler;
 
+import com.valbetra.api.server.helper.json.ValbetraGsonBuilderFactory;
 import com.valbetra.api.server.model.HttpResponseCode;
 
 /**
@@ -13,4 +14,9 @@ public interface ApiHandlerResponse {
      * @return true when the HTTP status is 200 OK
      */
     boolean isHttpOK200();
+
+    /**
+     * @return the body sent back, as JSON text written with the API's Gson settings
+     */
+    String getJson(ValbetraGsonBuilderFactory gsonBuilderFactory);
 }

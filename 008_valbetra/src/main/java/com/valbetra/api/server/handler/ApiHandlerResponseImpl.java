@@ -1,6 +1,9 @@
 package com.valbetra.api.server.handler;
 
 import com.valbetra.api.domain.dto.exception.ExceptionDetails;
+import com.valbetra.api.server.helper.json.JsonUtils;
+import com.valbetra.api.server.helper.json.ValbetraGsonBuilderFactory;
+import com.valbetra.api.server.model.ApiExecutionStatus;
 import com.valbetra.api.server.model.HttpResponseCode;
 import com.valbetra.api.server.model.ReturnCode;
 
@@ -84,6 +87,14 @@ public class ApiHandlerResponseImpl implements ApiHandlerResponse {
     @Override
     public boolean isHttpOK200() {
         return HttpResponseCode.isOK(httpResponseCode);
+    }
+
+    /**
+     * The body is the execution status: the return code, its name and the error source, if any.
+     */
+    @Override
+    public String getJson(ValbetraGsonBuilderFactory gsonBuilderFactory) {
+        return JsonUtils.toJson(new ApiExecutionStatus(returnCode, errorSource), gsonBuilderFactory).toString();
     }
 
     public ReturnCode getReturnCode() {
