@@ -1,8 +1,14 @@
 import com.valbetra.accounting.shared.model.FinancialAction;
 import com.valbetra.accounting.shared.model.FinancialActionsGLAccountTypes;
 import com.valbetra.accounting.shared.model.ProductType;
+import com.valbetra.accounts.shared.model.AccountHolderType;
+import com.valbetra.api.server.handler.loan.model.JSONLoanAccountResponse;
+import com.valbetra.api.server.helper.json.JsonUtils;
+import com.valbetra.api.server.helper.json.ValbetraGsonBuilderFactory;
 import com.valbetra.core.server.model.DateMidnightInterval;
 import com.valbetra.core.server.model.ValbetraDateMidnight;
+import com.valbetra.core.server.persistence.PMFProvider;
+import com.valbetra.core.server.persistence.PersistenceModule;
 import com.valbetra.core.shared.helper.CSVUtils;
 import com.valbetra.core.shared.helper.Currencies;
 import com.valbetra.core.shared.helper.MoneyUtils;
@@ -13,12 +19,17 @@ import com.valbetra.notifications.shared.model.RecipientType;
 import com.valbetra.notifications.shared.model.TemplateTrigger;
 import com.valbetra.notifications.shared.model.TemplateType;
 
+import com.google.inject.Guice;
+import com.google.inject.Injector;
+
 import java.math.BigDecimal;
+
+import javax.jdo.PersistenceManager;
 
 /**
  * A few central jobs of the library on input made here: money arithmetic, a date interval split and
- * a CSV filter, the placeholders a notification trigger offers, the GL accounts of a posting and a
- * loan account's balance.
+ * a CSV filter, the placeholders a notification trigger offers, the GL accounts of a posting, a
+ * loan account's balance and the API's JSON of that loan once stored.
  */
 public class Example {
 
@@ -44,5 +55,17 @@ public class Example {
         loan.setPrincipalBalance(principal);
         loan.setInterestBalance(interest);
         System.out.println("loan balance (principal + interest): " + loan.getBalance());
+
+        Injector injector = Guice.createInjector(new PersistenceModule());
+        PersistenceManager pm = injector.getInstance(PMFProvider.class).getPM("example");
+        loan.setId("L1");
+        loan.setAccountHolderType(AccountHolderType.CLIENT);
+        loan.setAccountHolderKey("C1");
+        pm.currentTransaction().begin();
+        LoanAccount stored = pm.makePersistent(loan);
+        pm.currentTransaction().commit();
+        pm.close();
+        System.out.println("the stored loan as the API's JSON: " + JsonUtils.toJson(new JSONLoanAccountResponse(stored),
+                injector.getInstance(ValbetraGsonBuilderFactory.class)));
     }
 }
