@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import com.google.inject.Guice;
 import com.google.inject.Injector;
 import com.valbetra.accounts.shared.model.AccountHolderType;
+import com.valbetra.accounts.shared.model.TransactionChannel;
+import com.valbetra.accounts.shared.model.TransactionDetails;
 import com.valbetra.accountsecurity.shared.model.InvestorFund;
 import com.valbetra.api.server.handler.loan.model.JSONLoanAccountResponse;
 import com.valbetra.core.server.persistence.PMFProvider;
@@ -26,7 +28,8 @@ import javax.jdo.PersistenceManager;
 import org.junit.jupiter.api.Test;
 
 /**
- * Stored accounts written as the API's JSON by the Gson factory and its serializers.
+ * Stored accounts and transaction channels written as the API's JSON by the Gson factory and its
+ * serializers.
  */
 class ApiAccountsJsonTest {
 
@@ -62,6 +65,22 @@ class ApiAccountsJsonTest {
         assertFalse(loanJson.has("funds"));
         assertFalse(loanJson.has("interestCommission"));
         assertFalse(loanJson.has("dnDetachedState") || savingsJson.has("dnDetachedState"));
+    }
+
+    @Test
+    void transactionDetailsCarryTheirStoredChannelWithoutItsLoanConstraints() {
+        injector.getInstance(TransactionContextManager.class).setTransactionInfo(new TransactionInfo(TENANT));
+        TransactionChannel channel = new TransactionChannel();
+        channel.setId("CASH");
+        channel.setName("Cash");
+        TransactionDetails details = new TransactionDetails(store(channel));
+
+        JsonObject json = JsonUtils.toJson(details, injector.getInstance(ValbetraGsonBuilderFactory.class)).getAsJsonObject();
+
+        JsonObject channelJson = json.getAsJsonObject("transactionChannel");
+        assertEquals("Cash", channelJson.get("name").getAsString());
+        assertFalse(channelJson.has("loanConstraintsUsage"));
+        assertEquals("UNCONSTRAINED_USAGE", channelJson.get("savingsConstraintsUsage").getAsString());
     }
 
     private <T> T store(T entity) {
