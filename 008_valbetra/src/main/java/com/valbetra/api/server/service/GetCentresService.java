@@ -2,6 +2,7 @@ package com.valbetra.api.server.service;
 
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
+import com.valbetra.core.server.persistence.PMFProvider;
 import com.valbetra.core.server.persistence.transaction.TransactionContextManager;
 import com.valbetra.core.server.persistence.transaction.Transactional;
 import com.valbetra.organization.shared.model.Centre;
@@ -16,10 +17,13 @@ import javax.jdo.Query;
 @Singleton
 public class GetCentresService {
 
+    private final PMFProvider pmfProvider;
+
     private final TransactionContextManager transactionContextManager;
 
     @Inject
-    public GetCentresService(TransactionContextManager transactionContextManager) {
+    public GetCentresService(PMFProvider pmfProvider, TransactionContextManager transactionContextManager) {
+        this.pmfProvider = pmfProvider;
         this.transactionContextManager = transactionContextManager;
     }
 

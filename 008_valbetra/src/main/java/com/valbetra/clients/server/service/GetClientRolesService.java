@@ -8,6 +8,8 @@ import com.valbetra.core.server.persistence.transaction.TransactionInfo;
 import com.valbetra.core.shared.model.ClientRole;
 import com.valbetra.core.shared.model.GeneralSettings;
 
+import java.util.List;
+
 import javax.jdo.PersistenceManager;
 import javax.jdo.Query;
 
@@ -43,12 +45,11 @@ public class GetClientRolesService {
     public ClientRole getDefaultClientRole(AccountHolderType accountHolderType, TransactionInfo transactionInfo) {
         PersistenceManager pm = pmfProvider.getPM(transactionInfo.getTenantId());
         try {
-            Query<GeneralSettings> query = pm.newQuery(GeneralSettings.class);
-            query.setUnique(true);
-            GeneralSettings settings = (GeneralSettings) query.execute();
-            if (settings == null) {
+            List<GeneralSettings> settingsList = pm.newQuery(GeneralSettings.class).executeList();
+            if (settingsList.isEmpty()) {
                 return null;
             }
+            GeneralSettings settings = settingsList.get(0);
             String roleKey = accountHolderType == AccountHolderType.GROUP ? settings.getDefaultGroupRoleKey()
                     : settings.getDefaultClientRoleKey();
             return getClientRole(pm, roleKey);
