@@ -3,18 +3,39 @@ package com.valbetra.admin.server.service;
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
 import com.valbetra.core.server.persistence.PMFProvider;
+import com.valbetra.core.server.persistence.transaction.TransactionContextManager;
+import com.valbetra.core.server.persistence.transaction.Transactional;
+import com.valbetra.core.shared.model.User;
+
+import javax.jdo.PersistenceManager;
+import javax.jdo.Query;
 
 /**
- * Reads and checks the stored users. The built files only take it in; none of them calls a
- * member yet.
+ * Reads the users of the tenant that the calling thread acts for.
  */
 @Singleton
 public class UsersService {
 
     private final PMFProvider pmfProvider;
 
+    private final TransactionContextManager transactionContextManager;
+
     @Inject
-    public UsersService(PMFProvider pmfProvider) {
+    public UsersService(PMFProvider pmfProvider, TransactionContextManager transactionContextManager) {
         this.pmfProvider = pmfProvider;
+        this.transactionContextManager = transactionContextManager;
+    }
+
+    /**
+     * @return the user with the given username, detached, or null if there is none
+     */
+    @Transactional
+    public User getUserByUserNameDetached(String username) {
+        PersistenceManager pm = transactionContextManager.getTransaction().getPersistenceManager();
+        Query<User> query = pm.newQuery(User.class, "username == nameParam");
+        query.declareParameters("String nameParam");
+        query.setUnique(true);
+        User user = (User) query.execute(username);
+        return user == null ? null : pm.detachCopy(user);
     }
 }
