@@ -1,0 +1,62 @@
+package com.valbetra.loans.server.service;
+
+import com.google.inject.Inject;
+import com.google.inject.Singleton;
+import com.valbetra.accounts.shared.model.AccountState;
+import com.valbetra.accountsecurity.shared.model.Guaranty;
+import com.valbetra.core.server.persistence.PMFProvider;
+import com.valbetra.core.server.persistence.transaction.TransactionContextManager;
+import com.valbetra.core.server.persistence.transaction.Transactional;
+import com.valbetra.loans.shared.model.LoanAccount;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+
+import javax.jdo.PersistenceManager;
+import javax.jdo.Query;
+
+/**
+ * Reads the stored loan accounts.
+ */
+@Singleton
+public class GetLoanAccountService {
+
+    private final PMFProvider pmfProvider;
+
+    private final TransactionContextManager transactionContextManager;
+
+    @Inject
+    public GetLoanAccountService(PMFProvider pmfProvider, TransactionContextManager transactionContextManager) {
+        this.pmfProvider = pmfProvider;
+        this.transactionContextManager = transactionContextManager;
+    }
+
+    /**
+     * @return detached copies of the loan accounts of the holder that are in one of the states
+     */
+    @Transactional
+    @SuppressWarnings("unchecked")
+    public List<LoanAccount> getLoanAccountsByAccountHolderKey(String accountHolderKey, AccountState[] states) {
+        PersistenceManager pm = transactionContextManager.getTransaction().getPersistenceManager();
+        Query query = pm.newQuery(LoanAccount.class, "accountHolderKey == holderKey && states.contains(accountState)");
+        query.declareParameters("String holderKey, java.util.Collection states");
+        return new ArrayList<>(pm.detachCopyAll(
+                (Collection<LoanAccount>) query.execute(accountHolderKey, Arrays.asList(states))));
+    }
+
+    /**
+     * @return a detached copy of the loan account that holds the guarantee, or null
+     */
+    @Transactional
+    public LoanAccount getLoanAccountForSecurity(Guaranty guaranty) {
+        PersistenceManager pm = transactionContextManager.getTransaction().getPersistenceManager();
+        Query query = pm.newQuery(LoanAccount.class, "guarantees.contains(security) && security.encodedKey == securityKey");
+        query.declareVariables(Guaranty.class.getName() + " security");
+        query.declareParameters("String securityKey");
+        query.setUnique(true);
+        LoanAccount account = (LoanAccount) query.execute(guaranty.getEncodedKey());
+        return account == null ? null : pm.detachCopy(account);
+    }
+}
