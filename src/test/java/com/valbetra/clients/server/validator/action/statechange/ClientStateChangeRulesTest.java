@@ -33,7 +33,7 @@ class ClientStateChangeRulesTest {
 
     /** A state change validator running the given rules in order, as Blacklist/ExitClientValidator do. */
     private static ClientStateChangeValidator validatorOf(ClientValidationRule... rules) {
-        return new ClientStateChangeValidator() {
+        return new ClientStateChangeValidator(ClientState.BLACKLISTED) {
             @Override
             protected List<ClientValidationRule> registerValidators(ClientValidatorContext context) {
                 return Arrays.asList(rules);

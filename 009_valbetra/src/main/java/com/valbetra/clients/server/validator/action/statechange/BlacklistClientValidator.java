@@ -7,6 +7,7 @@ import com.valbetra.clients.server.validator.rule.ClientValidationRule;
 import com.valbetra.clients.server.validator.rule.statechange.ClientHasOnlyClosedLoansValidatorRule;
 import com.valbetra.clients.server.validator.rule.statechange.GuarantorOnClosedAccountsValidationRule;
 import com.valbetra.clients.server.validator.rule.statechange.PendingOrInactiveClientStateValidatorRule;
+import com.valbetra.clients.shared.model.ClientState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +35,7 @@ public class BlacklistClientValidator extends ClientStateChangeValidator {
             PendingOrInactiveClientStateValidatorRule pendingOrInactiveClientStateValidatorRule,
             GuarantorOnClosedAccountsValidationRule guarantorOnClosedAccountsValidationRule,
             ClientHasOnlyClosedLoansValidatorRule clientHasOnlyClosedLoansValidatorRule) {
+        super(ClientState.BLACKLISTED);
         this.pendingOrInactiveClientStateValidatorRule = pendingOrInactiveClientStateValidatorRule;
         this.guarantorOnClosedAccountsValidationRule = guarantorOnClosedAccountsValidationRule;
         this.clientHasOnlyClosedLoansValidatorRule = clientHasOnlyClosedLoansValidatorRule;

@@ -14,6 +14,12 @@ import com.valbetra.clients.shared.rpc.exception.InvalidClientStateTransitionExc
  */
 public abstract class ClientStateChangeValidator extends ClientActionValidator {
 
+    private final ClientState newState;
+
+    protected ClientStateChangeValidator(ClientState newState) {
+        this.newState = newState;
+    }
+
     @Override
     public ClientValidationStatus validate(ClientValidatorContext context) {
         ClientValidationStatus status = super.validate(context);
@@ -26,8 +32,7 @@ public abstract class ClientStateChangeValidator extends ClientActionValidator {
         for (ClientException brokenRule : status.getBrokenRules()) {
             // Only state transition errors are changed; other broken rules keep their own details.
             if (brokenRule instanceof InvalidClientStateTransitionException) {
-                // every state transition error is reported with blacklisted as the new state
-                ((InvalidClientStateTransitionException) brokenRule).setNewState(ClientState.BLACKLISTED);
+                ((InvalidClientStateTransitionException) brokenRule).setNewState(newState);
             }
         }
         return status;

@@ -7,6 +7,7 @@ import com.valbetra.clients.server.validator.rule.ClientValidationRule;
 import com.valbetra.clients.server.validator.rule.statechange.ClientHasOnlyClosedLoansValidatorRule;
 import com.valbetra.clients.server.validator.rule.statechange.GuarantorOnClosedAccountsValidationRule;
 import com.valbetra.clients.server.validator.rule.statechange.InactiveClientStateValidatorRule;
+import com.valbetra.clients.shared.model.ClientState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +31,7 @@ public class ExitClientValidator extends ClientStateChangeValidator {
             InactiveClientStateValidatorRule inactiveClientStateValidatorRule,
             GuarantorOnClosedAccountsValidationRule guarantorOnClosedAccountsValidationRule,
             ClientHasOnlyClosedLoansValidatorRule clientHasOnlyClosedLoansValidatorRule) {
+        super(ClientState.EXITED);
         this.inactiveClientStateValidatorRule = inactiveClientStateValidatorRule;
         this.guarantorOnClosedAccountsValidationRule = guarantorOnClosedAccountsValidationRule;
         this.clientHasOnlyClosedLoansValidatorRule = clientHasOnlyClosedLoansValidatorRule;
