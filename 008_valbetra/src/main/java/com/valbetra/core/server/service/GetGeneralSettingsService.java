@@ -7,11 +7,13 @@ import com.valbetra.core.server.persistence.transaction.TransactionContextManage
 import com.valbetra.core.server.persistence.transaction.Transactional;
 import com.valbetra.core.shared.model.GeneralSettings;
 
+import java.util.List;
+
 import javax.jdo.PersistenceManager;
 import javax.jdo.Query;
 
 /**
- * Reads the stored general settings.
+ * Reads the general settings of the tenant that the calling thread acts for.
  */
 @Singleton
 public class GetGeneralSettingsService {
@@ -27,13 +29,23 @@ public class GetGeneralSettingsService {
     }
 
     /**
-     * @return a detached copy of the tenant's general settings
+     * @return the key of the tenant's default transaction channel, or null if no settings are stored
+     */
+    @Transactional
+    public String getDefaultTransactionChannelKey() {
+        PersistenceManager pm = transactionContextManager.getTransaction().getPersistenceManager();
+        Query<GeneralSettings> query = pm.newQuery(GeneralSettings.class);
+        List<GeneralSettings> settings = query.executeList();
+        return settings.isEmpty() ? null : settings.get(0).getDefaultTransactionChannelKey();
+    }
+
+    /**
+     * @return the tenant's general settings, detached, or null if none are stored
      */
     @Transactional
     public GeneralSettings getSettingsDetached() {
         PersistenceManager pm = transactionContextManager.getTransaction().getPersistenceManager();
-        Query query = pm.newQuery(GeneralSettings.class);
-        query.setUnique(true);
-        return pm.detachCopy((GeneralSettings) query.execute());
+        List<GeneralSettings> settings = pm.newQuery(GeneralSettings.class).executeList();
+        return settings.isEmpty() ? null : pm.detachCopy(settings.get(0));
     }
 }

@@ -18,7 +18,7 @@ import javax.jdo.PersistenceManager;
 import javax.jdo.Query;
 
 /**
- * Reads the stored loan accounts.
+ * Reads the stored loan accounts of the tenant that the calling thread acts for.
  */
 @Singleton
 public class GetLoanAccountService {
@@ -34,25 +34,45 @@ public class GetLoanAccountService {
     }
 
     /**
+     * @param fetchGroups the fetch groups detached besides the default one
+     * @return a detached copy of the loan account with the given id, or null if there is none
+     */
+    @Transactional
+    public LoanAccount getLoanAccountById(String loanAccountId, String[] fetchGroups) {
+        PersistenceManager pm = transactionContextManager.getTransaction().getPersistenceManager();
+        Query<LoanAccount> query = pm.newQuery(LoanAccount.class, "id == idParam");
+        query.declareParameters("String idParam");
+        query.setUnique(true);
+        LoanAccount loanAccount = (LoanAccount) query.execute(loanAccountId);
+        if (loanAccount == null) {
+            return null;
+        }
+        for (String fetchGroup : fetchGroups) {
+            pm.getFetchPlan().addGroup(fetchGroup);
+        }
+        return pm.detachCopy(loanAccount);
+    }
+
+    /**
      * @return detached copies of the loan accounts of the holder that are in one of the states
      */
     @Transactional
     @SuppressWarnings("unchecked")
     public List<LoanAccount> getLoanAccountsByAccountHolderKey(String accountHolderKey, AccountState[] states) {
         PersistenceManager pm = transactionContextManager.getTransaction().getPersistenceManager();
-        Query query = pm.newQuery(LoanAccount.class, "accountHolderKey == holderKey && states.contains(accountState)");
+        Query<LoanAccount> query = pm.newQuery(LoanAccount.class, "accountHolderKey == holderKey && states.contains(accountState)");
         query.declareParameters("String holderKey, java.util.Collection states");
         return new ArrayList<>(pm.detachCopyAll(
                 (Collection<LoanAccount>) query.execute(accountHolderKey, Arrays.asList(states))));
     }
 
     /**
-     * @return a detached copy of the loan account that holds the guarantee, or null
+     * @return a detached copy of the loan account that holds the guarantee, or null if there is none
      */
     @Transactional
     public LoanAccount getLoanAccountForSecurity(Guaranty guaranty) {
         PersistenceManager pm = transactionContextManager.getTransaction().getPersistenceManager();
-        Query query = pm.newQuery(LoanAccount.class, "guarantees.contains(security) && security.encodedKey == securityKey");
+        Query<LoanAccount> query = pm.newQuery(LoanAccount.class, "guarantees.contains(security) && security.encodedKey == securityKey");
         query.declareVariables(Guaranty.class.getName() + " security");
         query.declareParameters("String securityKey");
         query.setUnique(true);
