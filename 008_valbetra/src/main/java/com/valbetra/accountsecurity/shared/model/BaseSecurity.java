@@ -132,6 +132,7 @@ public abstract class BaseSecurity implements Serializable, Detachable, javax.jd
 
     protected transient byte jdoFlags;
 
+    @NotPersistent
     protected Object[] jdoDetachedState;
 
     private static final byte jdoFieldFlags[] = __jdoFieldFlagsInit();
