@@ -236,6 +236,21 @@ public class TransactionDetails implements Serializable {
         this.transactionChannelKey = transactionChannelKey;
     }
 
+    public boolean hasTransactionChannelKey() {
+        return getTransactionChannelKey() != null;
+    }
+
+    /**
+     * @return the transaction channel key that was set, else the encoded key of the transaction channel, or null
+     *         when there is neither
+     */
+    public String getTransactionChannelKey() {
+        if (transactionChannelKey != null) {
+            return transactionChannelKey;
+        }
+        return transactionChannel == null ? null : transactionChannel.getEncodedKey();
+    }
+
     /**
      * Based on the key and channel only, matching equals. The other fields do not take part, so
      * unsaved details with the same channel are equal.

@@ -53,4 +53,13 @@ public class GetTransactionChannelService {
         query.setUnique(true);
         return (TransactionChannel) query.execute(idOrKey);
     }
+
+    /**
+     * @param encodedKey the encoded key of the channel
+     * @return a detached copy of the stored channel, or null when there is none with that key
+     */
+    @Transactional
+    public TransactionChannel getTransactionChannelDetached(String encodedKey) {
+        return getTransactionChannelByIdDetached(encodedKey);
+    }
 }
