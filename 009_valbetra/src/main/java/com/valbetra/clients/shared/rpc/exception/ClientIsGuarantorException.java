@@ -19,8 +19,4 @@ public class ClientIsGuarantorException extends ClientException {
     public ClientIsGuarantorException(Reason reason) {
         this.reason = reason;
     }
-
-    public Reason getReason() {
-        return reason;
-    }
 }
