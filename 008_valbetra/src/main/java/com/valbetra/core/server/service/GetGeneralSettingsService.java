@@ -38,4 +38,14 @@ public class GetGeneralSettingsService {
         List<GeneralSettings> settings = query.executeList();
         return settings.isEmpty() ? null : settings.get(0).getDefaultTransactionChannelKey();
     }
+
+    /**
+     * @return the tenant's general settings, detached, or null if none are stored
+     */
+    @Transactional
+    public GeneralSettings getSettingsDetached() {
+        PersistenceManager pm = transactionContextManager.getTransaction().getPersistenceManager();
+        List<GeneralSettings> settings = pm.newQuery(GeneralSettings.class).executeList();
+        return settings.isEmpty() ? null : pm.detachCopy(settings.get(0));
+    }
 }
