@@ -5,17 +5,24 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.google.inject.Guice;
 import com.google.inject.Injector;
 import com.valbetra.activityfeed.shared.model.Activity;
+import com.valbetra.activityfeed.shared.model.FieldChangeItem;
+import com.valbetra.activityfeed.shared.model.FieldChangeName;
 import com.valbetra.clients.shared.model.Client;
 import com.valbetra.core.server.persistence.PMFProvider;
 import com.valbetra.core.server.persistence.PersistenceModule;
 import com.valbetra.core.server.persistence.transaction.TransactionContextManager;
 import com.valbetra.core.server.persistence.transaction.TransactionInfo;
+import com.valbetra.core.shared.model.CustomField;
+import com.valbetra.core.shared.model.CustomFieldDataType;
+import com.valbetra.core.shared.model.CustomFieldSet;
+import com.valbetra.core.shared.model.CustomFieldType;
 import com.valbetra.core.shared.model.GeneralSettings;
 import com.valbetra.core.shared.model.User;
 import com.valbetra.core.shared.rpc.MappedResult;
 import com.valbetra.tasks.shared.model.Task;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -30,7 +37,7 @@ class ActivityFeedHelperTest {
     private final Injector injector = Guice.createInjector(new PersistenceModule());
 
     @Test
-    void namesWhatStoredActivitiesAndTheirSubActivitiesReferTo() {
+    void namesWhatStoredActivitiesReferToAndFormatsTheirDateCustomFieldChanges() {
         injector.getInstance(TransactionContextManager.class).setTransactionInfo(new TransactionInfo(TENANT));
         User officer = new User("Ana", "Pop", "ana", "secret");
         User assignee = new User("Dan", "Ilie", "dan", "secret");
@@ -40,9 +47,16 @@ class ActivityFeedHelperTest {
         Task task = new Task();
         task.setTitle("Call the client");
         task.setAssignedUser(assignee);
-        store(new GeneralSettings(), officer, assignee, client, task);
+        GeneralSettings settings = new GeneralSettings();
+        settings.setDateFormat("dd-MM-yy");
+        CustomField birthday = new CustomField(new CustomFieldSet("Details", CustomFieldType.CLIENT_INFO, new Date()));
+        birthday.setDataType(CustomFieldDataType.DATE);
+        store(settings, officer, assignee, client, task, birthday);
         Activity activity = new Activity(officer.getEncodedKey());
         activity.setClientKey(client.getEncodedKey());
+        FieldChangeItem birthdayChange = new FieldChangeItem(FieldChangeName.CUSTOM_FIELD_VALUE, "2020-03-15", "2021-04-01");
+        birthdayChange.setFieldDetailKey(birthday.getEncodedKey());
+        activity.setFieldChanges(new ArrayList<>(List.of(birthdayChange)));
         Activity taskChange = new Activity(officer.getEncodedKey());
         taskChange.setTaskKey(task.getEncodedKey());
         taskChange.setParent(activity);
@@ -50,10 +64,14 @@ class ActivityFeedHelperTest {
         store(activity);
 
         MappedResult result = new MappedResult();
-        injector.getInstance(ActivityFeedHelper.class).prepareActivityFeedResult(storedFeed(), result);
+        List<Activity> feed = storedFeed();
+        injector.getInstance(ActivityFeedHelper.class).prepareActivityFeedResult(feed, result);
 
         assertEquals(Map.of(officer.getEncodedKey(), "Ana Pop", assignee.getEncodedKey(), "Dan Ilie",
                 client.getEncodedKey(), "Maria Ionescu", task.getEncodedKey(), "Call the client"), result.getKeysToNamesMap());
+        FieldChangeItem formatted = feed.get(0).getFieldChanges().get(0);
+        assertEquals("15-03-20", formatted.getOriginalValue());
+        assertEquals("01-04-21", formatted.getNewValue());
     }
 
     private List<Activity> storedFeed() {

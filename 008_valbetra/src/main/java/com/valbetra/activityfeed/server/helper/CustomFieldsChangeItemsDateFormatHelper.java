@@ -45,21 +45,27 @@ public class CustomFieldsChangeItemsDateFormatHelper
 
 
     /**
-     * Loads the changed custom fields of the activities and the organization date format. No change item is
-     * reformatted.
+     * Formats the values of the date custom field changes of the activities in the organization date format.
      * 
      * @param activities - collection of activities
      */
     public void formatDateCustomFieldChangesToOrganizationDateFormat(Collection<Activity> activities)
     {
         List<String> customFieldKeys = getCustomFieldKeysFromActivities(activities);
-        // Fetches the custom fields but discards the map returned.
-        customFieldCacheService.getCustomFieldMapByKeys(customFieldKeys);
+        Map<String, CustomField> customFields = customFieldCacheService.getCustomFieldMapByKeys(customFieldKeys);
 
         GeneralSettings generalSettings = generalSettingsService.getSettingsDetached();
-        // Builds the organization format from the settings and discards it, so no value is changed
-        // here.
-        new SimpleDateFormat(generalSettings.getDateFormat());
+        SimpleDateFormat organizationDateFormat = new SimpleDateFormat(generalSettings.getDateFormat());
+        for (Activity activity : activities)
+        {
+            for (FieldChangeItem item : getFieldChanges(activity))
+            {
+                if (isDateCustomFieldChange(item, customFields))
+                {
+                    formatValuesToOrganizationDateFormat(item, organizationDateFormat);
+                }
+            }
+        }
     }
 
     /**
@@ -124,15 +130,30 @@ public class CustomFieldsChangeItemsDateFormatHelper
     }
 
     /**
-     * Returns the keys of custom fields changed in the activities. No keys are collected, so the list is empty.
+     * Returns the keys of custom fields changed in the activities.
      * 
      * @param activities - collection of activities
-     * @return an empty list of custom field keys
+     * @return the keys of the changed custom fields
      */
     private List<String> getCustomFieldKeysFromActivities(Collection<Activity> activities)
     {
         List<String> customFieldKeys = new ArrayList<String>();
+        for (Activity activity : activities)
+        {
+            for (FieldChangeItem item : getFieldChanges(activity))
+            {
+                if (item.getField() == FieldChangeName.CUSTOM_FIELD_VALUE && !StringUtils.isEmpty(item.getFieldDetailKey()))
+                {
+                    customFieldKeys.add(item.getFieldDetailKey());
+                }
+            }
+        }
         return customFieldKeys;
+    }
+
+    private static List<FieldChangeItem> getFieldChanges(Activity activity)
+    {
+        return activity.getFieldChanges() == null ? new ArrayList<FieldChangeItem>() : activity.getFieldChanges();
     }
 
 }
