@@ -1,15 +1,27 @@
 package com.valbetra.core.server.persistence;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import com.google.inject.Guice;
 import com.valbetra.accounts.shared.model.AccountHolderType;
 import com.valbetra.clients.shared.model.Client;
+import com.valbetra.core.shared.model.Money;
 import com.valbetra.loans.shared.model.LoanAccount;
+import com.valbetra.loans.shared.model.LoanTransaction;
+import com.valbetra.loans.shared.model.LoanTransactionType;
+import com.valbetra.loans.shared.model.Repayment;
+import com.valbetra.savings.shared.model.SavingsAccount;
+import com.valbetra.savings.shared.model.SavingsTransaction;
+import com.valbetra.savings.shared.model.SavingsTransactionType;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 import javax.jdo.PersistenceManager;
+import javax.jdo.Query;
 
 import org.junit.jupiter.api.Test;
 
@@ -18,32 +30,65 @@ class PersistenceRoundTripTest {
     private final PMFProvider pmfProvider = Guice.createInjector(new PersistenceModule()).getInstance(PMFProvider.class);
 
     @Test
-    void storesAClientWithALoanAccountAndReadsThemBack() {
-        Client client = new Client();
-        client.setId("C1");
-        client.setFirstName("Ana");
+    void storesAClientWithItsLoanAndSavingsAccountsAndReadsThemBack() {
+        Client client = store(client());
         LoanAccount loan = new LoanAccount();
         loan.setId("L1");
         loan.setAccountHolderType(AccountHolderType.CLIENT);
-        loan.setLoanAmount(new BigDecimal("1500.25"));
-        store(client);
         loan.setAccountHolderKey(client.getEncodedKey());
+        loan.setLoanAmount(new BigDecimal("1500.25"));
         store(loan);
+        for (int i = 1; i <= 2; i++) {
+            Repayment repayment = new Repayment(new Date(86_400_000L * i), Money.from(750), Money.from(i * 10));
+            repayment.setParentAccountKey(loan.getEncodedKey());
+            store(repayment);
+        }
+        LoanTransaction repaid = new LoanTransaction(LoanTransactionType.REPAYMENT);
+        repaid.setParentAccountKey(loan.getEncodedKey());
+        repaid.setAmount(Money.from(760));
+        LoanTransaction second = new LoanTransaction(LoanTransactionType.REPAYMENT);
+        second.setParentAccountKey(loan.getEncodedKey());
+        store(repaid);
+        store(second);
+        SavingsAccount savings = new SavingsAccount("S1", "EUR");
+        savings.setAccountHolderType(AccountHolderType.CLIENT);
+        savings.setAccountHolderKey(client.getEncodedKey());
+        savings.setBalance(Money.from("99.50"));
+        store(savings);
+        SavingsTransaction deposit = new SavingsTransaction(SavingsTransactionType.DEPOSIT, "EUR");
+        deposit.setParentAccountKey(savings.getEncodedKey());
+        deposit.setAmount(Money.from("99.50"));
+        store(deposit);
 
-        Client clientRead = read(Client.class, client.getEncodedKey());
+        assertEquals("Ana", read(Client.class, client.getEncodedKey()).getFirstName());
         LoanAccount loanRead = read(LoanAccount.class, loan.getEncodedKey());
-
-        assertEquals("Ana", clientRead.getFirstName());
         assertEquals(client.getEncodedKey(), loanRead.getAccountHolderKey());
-        assertEquals(0, new BigDecimal("1500.25").compareTo(loanRead.getLoanAmount().getAmount()));
+        assertEquals(Money.from("1500.25"), loanRead.getLoanAmount());
+        List<Repayment> repayments = byParent(Repayment.class, loan.getEncodedKey(), "dueDate");
+        assertEquals(List.of(Money.from(10), Money.from(20)), List.of(repayments.get(0).getInterestDue(), repayments.get(1).getInterestDue()));
+        assertEquals(new Date(86_400_000L), repayments.get(0).getDueDate());
+        List<LoanTransaction> transactions = byParent(LoanTransaction.class, loan.getEncodedKey(), "transactionId");
+        assertEquals(Money.from(760), transactions.get(0).getAmount());
+        assertNotEquals(transactions.get(0).getTransactionId(), transactions.get(1).getTransactionId());
+        SavingsAccount savingsRead = read(SavingsAccount.class, savings.getEncodedKey());
+        assertEquals(Money.from("99.50"), savingsRead.getBalance());
+        assertEquals(Money.from("99.50"), byParent(SavingsTransaction.class, savings.getEncodedKey(), "transactionId").get(0).getAmount());
     }
 
-    private void store(Object entity) {
+    private static Client client() {
+        Client client = new Client();
+        client.setId("C1");
+        client.setFirstName("Ana");
+        return client;
+    }
+
+    private <T> T store(T entity) {
         PersistenceManager pm = pmfProvider.getPM("roundtrip");
         try {
             pm.currentTransaction().begin();
             pm.makePersistent(entity);
             pm.currentTransaction().commit();
+            return entity;
         } finally {
             pm.close();
         }
@@ -53,6 +98,18 @@ class PersistenceRoundTripTest {
         PersistenceManager pm = pmfProvider.getPM("roundtrip");
         try {
             return pm.getObjectById(type, key);
+        } finally {
+            pm.close();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> List<T> byParent(Class<T> type, String parentKey, String ordering) {
+        PersistenceManager pm = pmfProvider.getPM("roundtrip");
+        try {
+            Query query = pm.newQuery(type, "parentAccountKey == :parent");
+            query.setOrdering(ordering + " ascending");
+            return new ArrayList<>((List<T>) query.execute(parentKey));
         } finally {
             pm.close();
         }

@@ -109,7 +109,7 @@ public class LoanTransaction
      * A transaction identifier name
      */
     @Unique
-    @Persistent(valueStrategy = IdGeneratorStrategy.IDENTITY)
+    @Persistent(valueStrategy = IdGeneratorStrategy.INCREMENT) // an identity column would be a second primary key on H2
     private Long transactionId;
 
     // At most 36 characters, and unique across loan transactions when set.

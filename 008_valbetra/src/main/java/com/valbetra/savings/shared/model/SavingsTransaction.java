@@ -107,10 +107,11 @@ public class SavingsTransaction
     @Column(jdbcType = "VARCHAR", length = 32)
     private String              encodedKey;
 
-    // Assigned by the database identity column on insert, so it stays null until the row is
-    // flushed. getId depends on it.
+    // Assigned from an increment sequence when the transaction is persisted, so it stays null
+    // until then (an identity column beside the encodedKey primary key is a second primary key on
+    // H2). getId depends on it.
     @Unique
-    @Persistent(valueStrategy = IdGeneratorStrategy.IDENTITY)
+    @Persistent(valueStrategy = IdGeneratorStrategy.INCREMENT)
     private Long                transactionId;
 
     // Unique across rows, but a null value is allowed. The 36 character limit is enforced only by
