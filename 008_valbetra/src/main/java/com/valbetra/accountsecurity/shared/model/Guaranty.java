@@ -22,6 +22,8 @@ import javax.jdo.spi.Detachable;
 import javax.jdo.spi.JDOImplHelper;
 import javax.jdo.spi.StateManager;
 
+import org.datanucleus.api.jdo.annotations.ReadOnly;
+
 /**
  * The class that holds the relation between an assets and a loan account.
  */
@@ -61,6 +63,7 @@ public class Guaranty extends BaseSecurity implements ActivityAuditableEntity, D
 	 * The loan account for which this asset is used as guaranty. 
 	 */
 	@Persistent(defaultFetchGroup = "false", column = "GUARANTEES_ENCODEDKEY_OWN")
+	@ReadOnly // the column is written by LoanAccount.guarantees; writing it here too repeats it in the insert
 	private transient LoanAccount loanAccount;
 	
 	/**

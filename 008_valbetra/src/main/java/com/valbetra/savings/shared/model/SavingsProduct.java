@@ -158,7 +158,7 @@ public class SavingsProduct implements Serializable, HasPredefinedFees, HasGLPro
      * The product interest rate settings.
      */
     @Persistent(defaultFetchGroup = "true", dependent = "true")
-    @ForeignKey(name = "INTERESTRATESETTINGS_FK", deleteAction = ForeignKeyAction.RESTRICT,
+    @ForeignKey(name = "SAVINGS_INTERESTRATESETTINGS_FK", deleteAction = ForeignKeyAction.RESTRICT,
             table = "INTERESTPRODUCTSETTINGS", columns = {@Column(name = "ENCODEDKEY")})
     @Column(jdbcType = "VARCHAR", length = 32, name = "INTERESTRATESETTINGSKEY")
     @CaptureActivity(field = FieldChangeName.INTEREST_RATE_SETTINGS)

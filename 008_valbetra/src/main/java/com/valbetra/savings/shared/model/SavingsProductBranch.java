@@ -29,6 +29,10 @@ public class SavingsProductBranch implements Serializable, HasAvailableBranch {
     @Persistent
     private String branchKey;
 
+    // the owner of SavingsProduct.availableProductBranches, which is mapped by it
+    @Persistent
+    private SavingsProduct product;
+
     public SavingsProductBranch() {
     }
 

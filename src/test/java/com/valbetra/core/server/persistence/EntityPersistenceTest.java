@@ -5,13 +5,19 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import com.google.inject.Guice;
 import com.valbetra.accounts.shared.model.AccountHolderType;
+import com.valbetra.accountsecurity.shared.model.Guaranty;
 import com.valbetra.clients.shared.model.Client;
+import com.valbetra.core.shared.model.GeneralSettings;
 import com.valbetra.core.shared.model.Money;
 import com.valbetra.loans.shared.model.LoanAccount;
 import com.valbetra.loans.shared.model.LoanTransaction;
 import com.valbetra.loans.shared.model.LoanTransactionType;
 import com.valbetra.loans.shared.model.Repayment;
+import com.valbetra.organization.shared.model.Branch;
+import com.valbetra.organization.shared.model.Holiday;
 import com.valbetra.savings.shared.model.SavingsAccount;
+import com.valbetra.savings.shared.model.SavingsProduct;
+import com.valbetra.savings.shared.model.SavingsProductBranch;
 import com.valbetra.savings.shared.model.SavingsTransaction;
 import com.valbetra.savings.shared.model.SavingsTransactionType;
 
@@ -25,9 +31,9 @@ import javax.jdo.Query;
 
 import org.junit.jupiter.api.Test;
 
-class PersistenceRoundTripTest {
+class EntityPersistenceTest {
 
-    private final PMFProvider pmfProvider = Guice.createInjector(new PersistenceModule()).getInstance(PMFProvider.class);
+    private static final PMFProvider pmfProvider = Guice.createInjector(new PersistenceModule()).getInstance(PMFProvider.class);
 
     @Test
     void storesAClientWithItsLoanAndSavingsAccountsAndReadsThemBack() {
@@ -75,6 +81,49 @@ class PersistenceRoundTripTest {
         assertEquals(Money.from("99.50"), byParent(SavingsTransaction.class, savings.getEncodedKey(), "transactionId").get(0).getAmount());
     }
 
+    @Test
+    void aSavingsProductKeepsItsBranches() {
+        SavingsProduct product = new SavingsProduct();
+        product.setAvailableBranches(new ArrayList<>(List.of(new SavingsProductBranch("B2"), new SavingsProductBranch("B1"))));
+        store(product);
+
+        List<SavingsProductBranch> branches = read(SavingsProduct.class, product.getEncodedKey()).getAvailableBranches();
+
+        assertEquals(List.of("B1", "B2"), List.of(branches.get(0).getBranchKey(), branches.get(1).getBranchKey()));
+    }
+
+    @Test
+    void aLoanAccountKeepsItsGuaranties() {
+        LoanAccount loan = new LoanAccount();
+        loan.setAccountHolderType(AccountHolderType.CLIENT);
+        loan.setAccountHolderKey("client");
+        Guaranty guaranty = new Guaranty();
+        guaranty.setAssetName("House");
+        loan.setGuarantees(new ArrayList<>(List.of(guaranty)));
+        store(loan);
+
+        assertEquals("House", read(LoanAccount.class, loan.getEncodedKey()).getGuarantees().get(0).getAssetName());
+    }
+
+    @Test
+    void generalSettingsKeepTheirHolidaysWhenHolidaysWereStoredBefore() {
+        store(new Holiday("Branch day", 2024, 5, 2));
+        GeneralSettings settings = new GeneralSettings();
+        settings.setGeneralHolidays(new ArrayList<>(List.of(new Holiday("New Year", 2024, 1, 1))));
+        store(settings);
+
+        assertEquals("New Year", read(GeneralSettings.class, settings.getEncodedKey()).getGeneralHolidays().get(0).getName());
+    }
+
+    @Test
+    void fieldsOutsideTheDefaultFetchGroupAreReadableAfterThePersistenceManagerCloses() {
+        Branch branch = new Branch("Main", "B1");
+        branch.setNotes("long notes");
+        store(branch);
+
+        assertEquals("long notes", read(Branch.class, branch.getEncodedKey()).getNotes());
+    }
+
     private static Client client() {
         Client client = new Client();
         client.setId("C1");
@@ -82,7 +131,7 @@ class PersistenceRoundTripTest {
         return client;
     }
 
-    private <T> T store(T entity) {
+    private static <T> T store(T entity) {
         PersistenceManager pm = pmfProvider.getPM("roundtrip");
         try {
             pm.currentTransaction().begin();
@@ -94,7 +143,7 @@ class PersistenceRoundTripTest {
         }
     }
 
-    private <T> T read(Class<T> type, String key) {
+    private static <T> T read(Class<T> type, String key) {
         PersistenceManager pm = pmfProvider.getPM("roundtrip");
         try {
             return pm.getObjectById(type, key);
@@ -104,7 +153,7 @@ class PersistenceRoundTripTest {
     }
 
     @SuppressWarnings("unchecked")
-    private <T> List<T> byParent(Class<T> type, String parentKey, String ordering) {
+    private static <T> List<T> byParent(Class<T> type, String parentKey, String ordering) {
         PersistenceManager pm = pmfProvider.getPM("roundtrip");
         try {
             Query query = pm.newQuery(type, "parentAccountKey == :parent");
