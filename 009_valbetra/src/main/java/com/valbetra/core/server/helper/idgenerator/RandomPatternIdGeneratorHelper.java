@@ -3,6 +3,7 @@ package com.valbetra.core.server.helper.idgenerator;
 import com.google.inject.Singleton;
 import com.valbetra.accounting.shared.model.GLJournalEntry;
 import com.valbetra.accounts.shared.exception.UnableToGenerateIdException;
+import com.valbetra.accountsecurity.shared.model.InvestorFund;
 import com.valbetra.clients.shared.model.Client;
 import com.valbetra.clients.shared.model.Group;
 import com.valbetra.core.shared.model.GeneralSettings;
@@ -179,6 +180,11 @@ public class RandomPatternIdGeneratorHelper {
             case DOCUMENT_LOCATION:
                 query = tx.getPersistenceManager().newQuery(Document.class);
                 query.setFilter("location == idParam");
+                break;
+
+            case INVESTOR_FUND:
+                query = tx.getPersistenceManager().newQuery(InvestorFund.class);
+                query.setFilter("id == idParam");
                 break;
 
             case PASSWORD_RESET_REQUEST:
