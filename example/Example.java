@@ -1,6 +1,10 @@
+import com.google.inject.Guice;
 import com.valbetra.accounting.shared.model.FinancialAction;
 import com.valbetra.accounting.shared.model.FinancialActionsGLAccountTypes;
 import com.valbetra.accounting.shared.model.ProductType;
+import com.valbetra.accounts.shared.model.AccountHolderType;
+import com.valbetra.core.server.persistence.PMFProvider;
+import com.valbetra.core.server.persistence.PersistenceModule;
 import com.valbetra.core.server.model.DateMidnightInterval;
 import com.valbetra.core.server.model.ValbetraDateMidnight;
 import com.valbetra.core.shared.helper.CSVUtils;
@@ -15,10 +19,12 @@ import com.valbetra.notifications.shared.model.TemplateType;
 
 import java.math.BigDecimal;
 
+import javax.jdo.PersistenceManager;
+
 /**
  * A few central jobs of the library on input made here: money arithmetic, a date interval split and
  * a CSV filter, the placeholders a notification trigger offers, the GL accounts of a posting and a
- * loan account's balance.
+ * loan account's balance, and that loan account stored in the datastore and read back.
  */
 public class Example {
 
@@ -44,5 +50,17 @@ public class Example {
         loan.setPrincipalBalance(principal);
         loan.setInterestBalance(interest);
         System.out.println("loan balance (principal + interest): " + loan.getBalance());
+
+        PMFProvider datastore = Guice.createInjector(new PersistenceModule()).getInstance(PMFProvider.class);
+        loan.setAccountHolderType(AccountHolderType.CLIENT);
+        loan.setAccountHolderKey("client-1");
+        PersistenceManager pm = datastore.getPM("example");
+        pm.currentTransaction().begin();
+        pm.makePersistent(loan);
+        pm.currentTransaction().commit();
+        pm.close();
+        pm = datastore.getPM("example");
+        System.out.println("loan balance read back from the datastore: " + pm.getObjectById(LoanAccount.class, loan.getEncodedKey()).getBalance());
+        pm.close();
     }
 }
