@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import com.google.inject.Guice;
 import com.valbetra.accounts.shared.model.AccountHolderType;
+import com.valbetra.accounts.shared.model.AccountState;
 import com.valbetra.accountsecurity.shared.model.Guaranty;
 import com.valbetra.clients.shared.model.Client;
 import com.valbetra.core.shared.model.GeneralSettings;
@@ -23,6 +24,7 @@ import com.valbetra.savings.shared.model.SavingsTransactionType;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -82,6 +84,25 @@ class EntityPersistenceTest {
     }
 
     @Test
+    void changesMadeThroughTheSettersOfAStoredLoanAccountAreStored() {
+        LoanAccount loan = new LoanAccount();
+        loan.setId("L2");
+        loan.setAccountHolderType(AccountHolderType.CLIENT);
+        loan.setAccountHolderKey("client");
+        store(loan);
+        loan.setLoanName("Renamed");
+        loan.setLoanAmount(new BigDecimal("900"));
+        loan.setPrincipalBalance(Money.from(850));
+        loan.setAccountState(AccountState.ACTIVE);
+        store(loan);
+
+        LoanAccount loanRead = read(LoanAccount.class, loan.getEncodedKey());
+
+        assertEquals(List.of("Renamed", Money.from(900), Money.from(850), AccountState.ACTIVE),
+                Arrays.asList(loanRead.getLoanName(), loanRead.getLoanAmount(), loanRead.getPrincipalBalance(), loanRead.getAccountState()));
+    }
+
+    @Test
     void aSavingsProductKeepsItsBranches() {
         SavingsProduct product = new SavingsProduct();
         product.setAvailableBranches(new ArrayList<>(List.of(new SavingsProductBranch("B2"), new SavingsProductBranch("B1"))));
@@ -95,6 +116,7 @@ class EntityPersistenceTest {
     @Test
     void aLoanAccountKeepsItsGuaranties() {
         LoanAccount loan = new LoanAccount();
+        loan.setId("L3");
         loan.setAccountHolderType(AccountHolderType.CLIENT);
         loan.setAccountHolderKey("client");
         Guaranty guaranty = new Guaranty();

@@ -694,9 +694,9 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
     @Override
     public void touch(Date loggedInEntityCurrentDate) {
         if (creationDate == null) {
-            creationDate = loggedInEntityCurrentDate;
+            dnSetcreationDate(this, loggedInEntityCurrentDate);
         }
-        lastModifiedDate = loggedInEntityCurrentDate;
+        dnSetlastModifiedDate(this, loggedInEntityCurrentDate);
     }
 
     /**
@@ -713,7 +713,7 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
     }
 
     public void setCreationDate(Date creationDate) {
-        this.creationDate = creationDate;
+        dnSetcreationDate(this, creationDate);
     }
 
     @Override
@@ -726,7 +726,7 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
     }
 
     public void setLastModifiedDate(Date lastModifiedDate) {
-        this.lastModifiedDate = lastModifiedDate;
+        dnSetlastModifiedDate(this, lastModifiedDate);
     }
 
     public Date getDisbursementDate() {
@@ -771,14 +771,14 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
      * @param accountState the accountState to set
      */
     public void setAccountState(AccountState accountState) {
-        this.accountState = accountState;
+        dnSetaccountState(this, accountState);
     }
 
     /**
      * @param accountSubState the accountSubState to set
      */
     public void setAccountSubState(AccountState accountSubState) {
-        this.accountSubState = accountSubState;
+        dnSetaccountSubState(this, accountSubState);
     }
 
     public void setToPartiallyDisbursed() {
@@ -990,7 +990,7 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
      * @param productTypeKey the productTypeKey to set
      */
     public void setProductTypeKey(String productTypeKey) {
-        this.productTypeKey = productTypeKey;
+        dnSetproductTypeKey(this, productTypeKey);
     }
 
     /**
@@ -1004,7 +1004,7 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
      * @param loanName the name of loan
      */
     public void setLoanName(String loanName) {
-        this.loanName = loanName;
+        dnSetloanName(this, loanName);
     }
 
     /**
@@ -1028,11 +1028,11 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
     public void setLoanAmount(Money loanAmount) {
         // A null Money stores null instead of failing; the BigDecimal overload stores its argument
         // unchanged.
-        this.loanAmount = loanAmount != null ? loanAmount.getAmount() : null;
+        dnSetloanAmount(this, loanAmount != null ? loanAmount.getAmount() : null);
     }
 
     public void setLoanAmount(BigDecimal loanAmount) {
-        this.loanAmount = loanAmount;
+        dnSetloanAmount(this, loanAmount);
     }
 
     /**
@@ -1048,14 +1048,14 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
      * @param periodicPayment the instalment size required
      */
     public void setPeriodicPayment(BigDecimal periodicPayment) {
-        this.periodicPayment = periodicPayment;
+        dnSetperiodicPayment(this, periodicPayment);
     }
 
     /**
      * @param periodicPayment the instalment size required
      */
     public void setPeriodicPayment(Money periodicPayment) {
-        this.periodicPayment = periodicPayment != null ? periodicPayment.getAmount() : null;
+        dnSetperiodicPayment(this, periodicPayment != null ? periodicPayment.getAmount() : null);
     }
 
     /**
@@ -1107,7 +1107,7 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
      * @param tranches the tranches to set
      */
     public void setTranches(List<LoanTranche> tranches) {
-        this.tranches = tranches;
+        dnSettranches(this, tranches);
     }
 
     /**
@@ -1136,7 +1136,7 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
      *            The value as a simple big decimal.
      */
     public void setPrincipalDue(BigDecimal principalDue) {
-        this.principalDue = principalDue;
+        dnSetprincipalDue(this, principalDue);
     }
 
     /**
@@ -1146,7 +1146,7 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
      *            The value as a money wrapper object.
      */
     public void setPrincipalDue(Money principalDue) {
-        this.principalDue = principalDue != null ? principalDue.getAmount() : null;
+        dnSetprincipalDue(this, principalDue != null ? principalDue.getAmount() : null);
     }
 
     @Override
@@ -1155,7 +1155,7 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
     }
 
     public void setPrincipalBalance(Money principalBalance) {
-        this.principalBalance = principalBalance != null ? principalBalance.getAmount() : null;
+        dnSetprincipalBalance(this, principalBalance != null ? principalBalance.getAmount() : null);
     }
 
     public Money getRedrawBalance() {
@@ -1163,11 +1163,11 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
     }
 
     public void setRedrawBalance(Money redrawBalance) {
-        this.redrawBalance = redrawBalance.getAmount();
+        dnSetredrawBalance(this, redrawBalance.getAmount());
     }
 
     public void setPrincipalBalance(BigDecimal principalBalance) {
-        this.principalBalance = principalBalance;
+        dnSetprincipalBalance(this, principalBalance);
     }
 
     @Override
@@ -1271,7 +1271,7 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
      *            The interest balance to set.
      */
     public void setInterestBalance(Money interestBalance) {
-        this.interestBalance = interestBalance != null ? interestBalance.getAmount() : null;
+        dnSetinterestBalance(this, interestBalance != null ? interestBalance.getAmount() : null);
     }
 
     @Override
@@ -1287,7 +1287,7 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
      *            The value to set.
      */
     public void setInterestDue(Money interestDue) {
-        this.interestDue = interestDue != null ? interestDue.getAmount() : null;
+        dnSetinterestDue(this, interestDue != null ? interestDue.getAmount() : null);
     }
 
     /**
@@ -1298,7 +1298,7 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
      *            The value to set.
      */
     public void setInterestDue(BigDecimal interestDue) {
-        this.interestDue = interestDue;
+        dnSetinterestDue(this, interestDue);
     }
 
     @Override
@@ -1313,7 +1313,7 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
      *            The interest paid to set/initialize the account with.
      */
     public void setInterestPaid(Money interestPaid) {
-        this.interestPaid = interestPaid != null ? interestPaid.getAmount() : null;
+        dnSetinterestPaid(this, interestPaid != null ? interestPaid.getAmount() : null);
     }
 
     /**
@@ -1324,11 +1324,11 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
     }
 
     public void setInterestFromArrearsBalance(BigDecimal interestFromArrearsBalance) {
-        this.interestFromArrearsBalance = interestFromArrearsBalance;
+        dnSetinterestFromArrearsBalance(this, interestFromArrearsBalance);
     }
 
     public void setInterestFromArrearsBalance(Money interestFromArrearsBalance) {
-        this.interestFromArrearsBalance = interestFromArrearsBalance != null ? interestFromArrearsBalance.getAmount() : null;
+        dnSetinterestFromArrearsBalance(this, interestFromArrearsBalance != null ? interestFromArrearsBalance.getAmount() : null);
     }
 
     /**
@@ -1339,11 +1339,11 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
     }
 
     public void setInterestFromArrearsDue(Money interestFromArrearsDue) {
-        this.interestFromArrearsDue = interestFromArrearsDue != null ? interestFromArrearsDue.getAmount() : null;
+        dnSetinterestFromArrearsDue(this, interestFromArrearsDue != null ? interestFromArrearsDue.getAmount() : null);
     }
 
     public void setInterestFromArrearsDue(BigDecimal interestFromArrearsDue) {
-        this.interestFromArrearsDue = interestFromArrearsDue;
+        dnSetinterestFromArrearsDue(this, interestFromArrearsDue);
     }
 
     /**
@@ -1359,11 +1359,11 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
      * Sets the interestFromArrearsPaid to the given value.
      */
     public void setInterestFromArrearsPaid(Money interestFromArrearsPaid) {
-        this.interestFromArrearsPaid = interestFromArrearsPaid != null ? interestFromArrearsPaid.getAmount() : null;
+        dnSetinterestFromArrearsPaid(this, interestFromArrearsPaid != null ? interestFromArrearsPaid.getAmount() : null);
     }
 
     public void setinterestFromArrearsPaid(BigDecimal interestFromArrearsPaid) {
-        this.interestFromArrearsPaid = interestFromArrearsPaid;
+        dnSetinterestFromArrearsPaid(this, interestFromArrearsPaid);
     }
 
     /**
@@ -1381,7 +1381,7 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
      *            The value to set.
      */
     public void setFeesDue(Money feesDue) {
-        this.feesDue = feesDue != null ? feesDue.getAmount() : null;
+        dnSetfeesDue(this, feesDue != null ? feesDue.getAmount() : null);
     }
 
     /**
@@ -1392,7 +1392,7 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
      *            The value to set.
      */
     public void setFeesDue(BigDecimal feesDue) {
-        this.feesDue = feesDue;
+        dnSetfeesDue(this, feesDue);
     }
 
     /**
@@ -1409,7 +1409,7 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
      *            The fees paid to set/initialize the account with.
      */
     public void setFeesPaid(Money feesPaid) {
-        this.feesPaid = feesPaid != null ? feesPaid.getAmount() : null;
+        dnSetfeesPaid(this, feesPaid != null ? feesPaid.getAmount() : null);
     }
 
     /**
@@ -1419,7 +1419,7 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
      *            The fees paid to set/initialize the account with.
      */
     public void setFeesPaid(BigDecimal feesPaid) {
-        this.feesPaid = feesPaid;
+        dnSetfeesPaid(this, feesPaid);
     }
 
     /**
@@ -1437,7 +1437,7 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
      *            The value to set.
      */
     public void setPenaltyDue(Money penaltyDue) {
-        this.penaltyDue = penaltyDue != null ? penaltyDue.getAmount() : null;
+        dnSetpenaltyDue(this, penaltyDue != null ? penaltyDue.getAmount() : null);
     }
 
     /**
@@ -1448,7 +1448,7 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
      *            The value to set.
      */
     public void setPenaltyDue(BigDecimal penaltyDue) {
-        this.penaltyDue = penaltyDue;
+        dnSetpenaltyDue(this, penaltyDue);
     }
 
     /**
@@ -1465,7 +1465,7 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
      *            The penalty paid to set/initialize the account with.
      */
     public void setPenaltyPaid(Money penaltyPaid) {
-        this.penaltyPaid = penaltyPaid != null ? penaltyPaid.getAmount() : null;
+        dnSetpenaltyPaid(this, penaltyPaid != null ? penaltyPaid.getAmount() : null);
     }
 
     /**
@@ -1475,7 +1475,7 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
      *            The principal paid to set.
      */
     public void setPrincipalPaid(Money principalPaid) {
-        this.principalPaid = principalPaid != null ? principalPaid.getAmount() : null;
+        dnSetprincipalPaid(this, principalPaid != null ? principalPaid.getAmount() : null);
     }
 
     /**
@@ -1518,7 +1518,7 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
      * @param repaymentPeriodCount the repaymentPeriodCount to set
      */
     public void setRepaymentPeriodCount(Integer repaymentPeriodCount) {
-        this.repaymentPeriodCount = repaymentPeriodCount;
+        dnSetrepaymentPeriodCount(this, repaymentPeriodCount);
     }
 
     /**
@@ -1532,7 +1532,7 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
      * @param repaymentPeriodUnit the repaymentPeriodUnit to set
      */
     public void setRepaymentPeriodUnit(RepaymentPeriodUnit repaymentPeriodUnit) {
-        this.repaymentPeriodUnit = repaymentPeriodUnit;
+        dnSetrepaymentPeriodUnit(this, repaymentPeriodUnit);
     }
 
 	/**
@@ -5545,6 +5545,226 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
             throw new JDODetachedFieldAccessException("You have just attempted to access field \"principalRepaymentInterval\" yet this field was not detached when you detached the object. Either dont access this field, or detach it when detaching the object.");
         }
         return objPC.principalRepaymentInterval;
+    }
+
+    private static void dnSetcreationDate(LoanAccount objPC, Date val) {
+        if (objPC.dnFlags != 0 && objPC.dnStateManager != null) {
+            objPC.dnStateManager.setObjectField(objPC, 17, objPC.creationDate, val);
+        } else {
+            objPC.creationDate = val;
+            if (objPC.dnIsDetached()) {
+                ((BitSet) objPC.dnDetachedState[3]).set(17);
+            }
+        }
+    }
+
+    private static void dnSetfeesDue(LoanAccount objPC, BigDecimal val) {
+        if (objPC.dnFlags != 0 && objPC.dnStateManager != null) {
+            objPC.dnStateManager.setObjectField(objPC, 23, objPC.feesDue, val);
+        } else {
+            objPC.feesDue = val;
+            if (objPC.dnIsDetached()) {
+                ((BitSet) objPC.dnDetachedState[3]).set(23);
+            }
+        }
+    }
+
+    private static void dnSetfeesPaid(LoanAccount objPC, BigDecimal val) {
+        if (objPC.dnFlags != 0 && objPC.dnStateManager != null) {
+            objPC.dnStateManager.setObjectField(objPC, 24, objPC.feesPaid, val);
+        } else {
+            objPC.feesPaid = val;
+            if (objPC.dnIsDetached()) {
+                ((BitSet) objPC.dnDetachedState[3]).set(24);
+            }
+        }
+    }
+
+    private static void dnSetinterestBalance(LoanAccount objPC, BigDecimal val) {
+        if (objPC.dnFlags != 0 && objPC.dnStateManager != null) {
+            objPC.dnStateManager.setObjectField(objPC, 34, objPC.interestBalance, val);
+        } else {
+            objPC.interestBalance = val;
+            if (objPC.dnIsDetached()) {
+                ((BitSet) objPC.dnDetachedState[3]).set(34);
+            }
+        }
+    }
+
+    private static void dnSetinterestDue(LoanAccount objPC, BigDecimal val) {
+        if (objPC.dnFlags != 0 && objPC.dnStateManager != null) {
+            objPC.dnStateManager.setObjectField(objPC, 39, objPC.interestDue, val);
+        } else {
+            objPC.interestDue = val;
+            if (objPC.dnIsDetached()) {
+                ((BitSet) objPC.dnDetachedState[3]).set(39);
+            }
+        }
+    }
+
+    private static void dnSetinterestFromArrearsBalance(LoanAccount objPC, BigDecimal val) {
+        if (objPC.dnFlags != 0 && objPC.dnStateManager != null) {
+            objPC.dnStateManager.setObjectField(objPC, 41, objPC.interestFromArrearsBalance, val);
+        } else {
+            objPC.interestFromArrearsBalance = val;
+            if (objPC.dnIsDetached()) {
+                ((BitSet) objPC.dnDetachedState[3]).set(41);
+            }
+        }
+    }
+
+    private static void dnSetinterestFromArrearsDue(LoanAccount objPC, BigDecimal val) {
+        if (objPC.dnFlags != 0 && objPC.dnStateManager != null) {
+            objPC.dnStateManager.setObjectField(objPC, 42, objPC.interestFromArrearsDue, val);
+        } else {
+            objPC.interestFromArrearsDue = val;
+            if (objPC.dnIsDetached()) {
+                ((BitSet) objPC.dnDetachedState[3]).set(42);
+            }
+        }
+    }
+
+    private static void dnSetinterestFromArrearsPaid(LoanAccount objPC, BigDecimal val) {
+        if (objPC.dnFlags != 0 && objPC.dnStateManager != null) {
+            objPC.dnStateManager.setObjectField(objPC, 43, objPC.interestFromArrearsPaid, val);
+        } else {
+            objPC.interestFromArrearsPaid = val;
+            if (objPC.dnIsDetached()) {
+                ((BitSet) objPC.dnDetachedState[3]).set(43);
+            }
+        }
+    }
+
+    private static void dnSetinterestPaid(LoanAccount objPC, BigDecimal val) {
+        if (objPC.dnFlags != 0 && objPC.dnStateManager != null) {
+            objPC.dnStateManager.setObjectField(objPC, 44, objPC.interestPaid, val);
+        } else {
+            objPC.interestPaid = val;
+            if (objPC.dnIsDetached()) {
+                ((BitSet) objPC.dnDetachedState[3]).set(44);
+            }
+        }
+    }
+
+    private static void dnSetlastModifiedDate(LoanAccount objPC, Date val) {
+        if (objPC.dnFlags != 0 && objPC.dnStateManager != null) {
+            objPC.dnStateManager.setObjectField(objPC, 56, objPC.lastModifiedDate, val);
+        } else {
+            objPC.lastModifiedDate = val;
+            if (objPC.dnIsDetached()) {
+                ((BitSet) objPC.dnDetachedState[3]).set(56);
+            }
+        }
+    }
+
+    private static void dnSetloanAmount(LoanAccount objPC, BigDecimal val) {
+        if (objPC.dnFlags != 0 && objPC.dnStateManager != null) {
+            objPC.dnStateManager.setObjectField(objPC, 61, objPC.loanAmount, val);
+        } else {
+            objPC.loanAmount = val;
+            if (objPC.dnIsDetached()) {
+                ((BitSet) objPC.dnDetachedState[3]).set(61);
+            }
+        }
+    }
+
+    private static void dnSetloanName(LoanAccount objPC, String val) {
+        if (objPC.dnFlags != 0 && objPC.dnStateManager != null) {
+            objPC.dnStateManager.setStringField(objPC, 63, objPC.loanName, val);
+        } else {
+            objPC.loanName = val;
+            if (objPC.dnIsDetached()) {
+                ((BitSet) objPC.dnDetachedState[3]).set(63);
+            }
+        }
+    }
+
+    private static void dnSetpenaltyDue(LoanAccount objPC, BigDecimal val) {
+        if (objPC.dnFlags != 0 && objPC.dnStateManager != null) {
+            objPC.dnStateManager.setObjectField(objPC, 71, objPC.penaltyDue, val);
+        } else {
+            objPC.penaltyDue = val;
+            if (objPC.dnIsDetached()) {
+                ((BitSet) objPC.dnDetachedState[3]).set(71);
+            }
+        }
+    }
+
+    private static void dnSetpenaltyPaid(LoanAccount objPC, BigDecimal val) {
+        if (objPC.dnFlags != 0 && objPC.dnStateManager != null) {
+            objPC.dnStateManager.setObjectField(objPC, 72, objPC.penaltyPaid, val);
+        } else {
+            objPC.penaltyPaid = val;
+            if (objPC.dnIsDetached()) {
+                ((BitSet) objPC.dnDetachedState[3]).set(72);
+            }
+        }
+    }
+
+    private static void dnSetperiodicPayment(LoanAccount objPC, BigDecimal val) {
+        if (objPC.dnFlags != 0 && objPC.dnStateManager != null) {
+            objPC.dnStateManager.setObjectField(objPC, 74, objPC.periodicPayment, val);
+        } else {
+            objPC.periodicPayment = val;
+            if (objPC.dnIsDetached()) {
+                ((BitSet) objPC.dnDetachedState[3]).set(74);
+            }
+        }
+    }
+
+    private static void dnSetprincipalBalance(LoanAccount objPC, BigDecimal val) {
+        if (objPC.dnFlags != 0 && objPC.dnStateManager != null) {
+            objPC.dnStateManager.setObjectField(objPC, 77, objPC.principalBalance, val);
+        } else {
+            objPC.principalBalance = val;
+            if (objPC.dnIsDetached()) {
+                ((BitSet) objPC.dnDetachedState[3]).set(77);
+            }
+        }
+    }
+
+    private static void dnSetprincipalDue(LoanAccount objPC, BigDecimal val) {
+        if (objPC.dnFlags != 0 && objPC.dnStateManager != null) {
+            objPC.dnStateManager.setObjectField(objPC, 78, objPC.principalDue, val);
+        } else {
+            objPC.principalDue = val;
+            if (objPC.dnIsDetached()) {
+                ((BitSet) objPC.dnDetachedState[3]).set(78);
+            }
+        }
+    }
+
+    private static void dnSetprincipalPaid(LoanAccount objPC, BigDecimal val) {
+        if (objPC.dnFlags != 0 && objPC.dnStateManager != null) {
+            objPC.dnStateManager.setObjectField(objPC, 79, objPC.principalPaid, val);
+        } else {
+            objPC.principalPaid = val;
+            if (objPC.dnIsDetached()) {
+                ((BitSet) objPC.dnDetachedState[3]).set(79);
+            }
+        }
+    }
+
+    private static void dnSetproductTypeKey(LoanAccount objPC, String val) {
+        if (objPC.dnFlags != 0 && objPC.dnStateManager != null) {
+            objPC.dnStateManager.setStringField(objPC, 83, objPC.productTypeKey, val);
+        } else {
+            objPC.productTypeKey = val;
+            if (objPC.dnIsDetached()) {
+                ((BitSet) objPC.dnDetachedState[3]).set(83);
+            }
+        }
+    }
+
+    private static void dnSetredrawBalance(LoanAccount objPC, BigDecimal val) {
+        if (objPC.dnFlags != 0 && objPC.dnStateManager != null) {
+            objPC.dnStateManager.setObjectField(objPC, 84, objPC.redrawBalance, val);
+        } else {
+            objPC.redrawBalance = val;
+            if (objPC.dnIsDetached()) {
+                ((BitSet) objPC.dnDetachedState[3]).set(84);
+            }
+        }
     }
 
     private static void dnSetallowOffset(LoanAccount objPC, boolean val) {
