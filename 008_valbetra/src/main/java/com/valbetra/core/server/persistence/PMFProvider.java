@@ -5,6 +5,8 @@ import com.google.inject.Singleton;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
@@ -15,7 +17,7 @@ import javax.jdo.PersistenceManagerFactory;
 
 /**
  * Gives the persistence managers of each tenant. Every tenant has its own datastore: the settings
- * come from {@value #SETTINGS}, whose connection URL names the tenant with {@code %s}.
+ * come from {@value #SETTINGS}, whose connection URL names the tenant's database with {@code %s}.
  */
 @Singleton
 public class PMFProvider {
@@ -37,7 +39,16 @@ public class PMFProvider {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        settings.setProperty(CONNECTION_URL, String.format(settings.getProperty(CONNECTION_URL), tenantId));
+        settings.setProperty(CONNECTION_URL, String.format(settings.getProperty(CONNECTION_URL), databaseName(tenantId)));
         return JDOHelper.getPersistenceManagerFactory(settings);
+    }
+
+    /**
+     * The tenant id in hexadecimal: a name of its own for each tenant that DataNucleus can write
+     * unquoted into SQL, where it qualifies the table of its value sequences (an id such as
+     * "acme-bank" is no SQL name).
+     */
+    private static String databaseName(String tenantId) {
+        return "TENANT_" + new BigInteger(1, tenantId.getBytes(StandardCharsets.UTF_8)).toString(16);
     }
 }
