@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import com.google.inject.Guice;
 import com.valbetra.accounts.shared.model.AccountHolderType;
 import com.valbetra.accounts.shared.model.AccountState;
+import com.valbetra.accounts.shared.model.TransactionChannel;
+import com.valbetra.accounts.shared.model.TransactionDetails;
 import com.valbetra.accountsecurity.shared.model.Guaranty;
 import com.valbetra.clients.shared.model.Client;
 import com.valbetra.core.shared.model.GeneralSettings;
@@ -100,6 +102,22 @@ class EntityPersistenceTest {
 
         assertEquals(List.of("Renamed", Money.from(900), Money.from(850), AccountState.ACTIVE),
                 Arrays.asList(loanRead.getLoanName(), loanRead.getLoanAmount(), loanRead.getPrincipalBalance(), loanRead.getAccountState()));
+    }
+
+    @Test
+    void aTransactionReadBackWithItsDetailsCanBeChangedAndStoredAgain() {
+        LoanTransaction transaction = new LoanTransaction(LoanTransactionType.REPAYMENT);
+        transaction.setParentAccountKey("loan");
+        TransactionChannel channel = new TransactionChannel();
+        channel.setName("Cash");
+        transaction.setDetails(new TransactionDetails(channel));
+        store(transaction);
+
+        LoanTransaction transactionRead = read(LoanTransaction.class, transaction.getEncodedKey());
+        transactionRead.setComment("checked");
+        store(transactionRead);
+
+        assertEquals("checked", read(LoanTransaction.class, transaction.getEncodedKey()).getComment());
     }
 
     @Test
