@@ -121,6 +121,22 @@ class EntityPersistenceTest {
     }
 
     @Test
+    void ratesAndAmountsWithoutAColumnScaleKeepTheirDecimals() {
+        SavingsTransaction interest = new SavingsTransaction(SavingsTransactionType.INTEREST_APPLIED, "EUR");
+        interest.setInterestRate(new BigDecimal("2.75"));
+        store(interest);
+        LoanAccount loan = new LoanAccount();
+        loan.setId("L4");
+        loan.setAccountHolderType(AccountHolderType.CLIENT);
+        loan.setAccountHolderKey("client");
+        loan.setRedrawBalance(Money.from("10.55"));
+        store(loan);
+
+        assertEquals(new BigDecimal("2.75"), read(SavingsTransaction.class, interest.getEncodedKey()).getInterestRate().stripTrailingZeros());
+        assertEquals(Money.from("10.55"), read(LoanAccount.class, loan.getEncodedKey()).getRedrawBalance());
+    }
+
+    @Test
     void aSavingsProductKeepsItsBranches() {
         SavingsProduct product = new SavingsProduct();
         product.setAvailableBranches(new ArrayList<>(List.of(new SavingsProductBranch("B2"), new SavingsProductBranch("B1"))));

@@ -35,6 +35,7 @@ public class CustomFieldSelection implements Serializable {
      * Optional number attached to the option; it stays null when not given.
      */
     @Persistent
+    @Column(length = 50, scale = 10, jdbcType = "NUMERIC")
     private BigDecimal score;
 
     /**

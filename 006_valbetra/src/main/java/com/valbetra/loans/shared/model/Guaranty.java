@@ -69,6 +69,7 @@ public class Guaranty implements Serializable, HasCustomFields, ActivityAuditabl
     /** the amount guaranteed by the guarantor or the value of the asset */
     @Persistent(nullValue = NullValue.EXCEPTION)
     @CaptureChanges(field = FieldChangeName.AMOUNT)
+    @Column(length = 50, scale = 10, jdbcType = "NUMERIC")
     private BigDecimal amount;
 
     /** flag specifying if the guaranty is an object type of asset or guarantor */

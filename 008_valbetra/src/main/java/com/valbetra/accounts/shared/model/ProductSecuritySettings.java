@@ -35,12 +35,15 @@ public class ProductSecuritySettings implements Serializable {
     private boolean investorFundsEnabled;
 
     /** the guaranties a loan must have, as a percentage of its amount */
+    @Column(length = 50, scale = 10, jdbcType = "NUMERIC")
     private BigDecimal requiredGuaranties;
 
     /** the investor funds a loan must have, as a percentage of its amount */
+    @Column(length = 50, scale = 10, jdbcType = "NUMERIC")
     private BigDecimal requiredInvestorFunds;
 
     /** the investors' interest commission */
+    @Column(length = 50, scale = 10, jdbcType = "NUMERIC")
     private BigDecimal interestCommission;
 
     public ProductSecuritySettings() {

@@ -43,6 +43,7 @@ public abstract class BaseSecurity implements Serializable, Detachable, javax.jd
     private static final long serialVersionUID = 1L;
 
     @Persistent
+    @Column(length = 50, scale = 10, jdbcType = "NUMERIC")
     private BigDecimal amount;
 
     @PrimaryKey

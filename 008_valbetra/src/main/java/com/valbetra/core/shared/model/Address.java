@@ -49,9 +49,11 @@ public class Address extends SortedListEntry implements Serializable {
     private String country;
 
     @Persistent
+    @Column(length = 50, scale = 10, jdbcType = "NUMERIC")
     private BigDecimal latitude;
 
     @Persistent
+    @Column(length = 50, scale = 10, jdbcType = "NUMERIC")
     private BigDecimal longitude;
 
     @Persistent

@@ -301,6 +301,7 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
     private BigDecimal principalBalance = LoanConstants.DEFAULT_PRINCIPAL_BALANCE;
 
     /** Redraw balance */
+    @Column(length = 50, scale = 10, jdbcType = "NUMERIC")
     private BigDecimal redrawBalance = LoanConstants.DEFAULT_REDRAW_BALANCE;
 
     /** Interest Due */

@@ -636,6 +636,7 @@ public class LoanProduct implements Serializable, HasPredefinedFees, HasNewAccou
     // name. It is null until it is set.
     @Persistent
     @CaptureChanges( field = FieldChangeName.CAP_INTEREST_FEES_PENALTIES_PERCENTAGE )
+    @Column(length = 50, scale = 10, jdbcType = "NUMERIC")
     private BigDecimal cappingBalanceConstraint;
 
     /**

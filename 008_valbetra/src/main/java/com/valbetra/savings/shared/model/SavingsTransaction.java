@@ -319,12 +319,14 @@ public class SavingsTransaction
      * This may store the interest rate of SavingsAccount.
      */
     @Persistent(defaultFetchGroup = "true")
+    @Column(length = 50, scale = 20)
     private BigDecimal interestRate = null;
 
     /**
      * This may store the overdraft interest rate of SavingsAccount.
      */
     @Persistent(defaultFetchGroup = "true")
+    @Column(length = 50, scale = 20)
     private BigDecimal overdraftInterestRate = null;
 
     // RESTRICT: a till with transactions cannot be deleted.
