@@ -1,3 +1,4 @@
+import com.google.inject.Guice;
 import com.valbetra.accounting.shared.model.FinancialAction;
 import com.valbetra.accounting.shared.model.FinancialActionsGLAccountTypes;
 import com.valbetra.accounting.shared.model.ProductType;
@@ -29,7 +30,8 @@ import javax.jdo.PersistenceManager;
 /**
  * A few central jobs of the library on input made here: money arithmetic, a date interval split and
  * a CSV filter, the placeholders a notification trigger offers, the GL accounts of a posting, a
- * loan account's balance and the API's JSON of that loan once stored.
+ * loan account's balance, and that loan account stored in the datastore, read back and given as
+ * the API's JSON.
  */
 public class Example {
 
@@ -57,14 +59,19 @@ public class Example {
         System.out.println("loan balance (principal + interest): " + loan.getBalance());
 
         Injector injector = Guice.createInjector(new PersistenceModule());
-        PersistenceManager pm = injector.getInstance(PMFProvider.class).getPM("example");
+        PMFProvider datastore = injector.getInstance(PMFProvider.class);
         loan.setId("L1");
         loan.setAccountHolderType(AccountHolderType.CLIENT);
-        loan.setAccountHolderKey("C1");
+        loan.setAccountHolderKey("client-1");
+        PersistenceManager pm = datastore.getPM("example");
         pm.currentTransaction().begin();
-        LoanAccount stored = pm.makePersistent(loan);
+        pm.makePersistent(loan);
         pm.currentTransaction().commit();
         pm.close();
+        pm = datastore.getPM("example");
+        LoanAccount stored = pm.getObjectById(LoanAccount.class, loan.getEncodedKey());
+        pm.close();
+        System.out.println("loan balance read back from the datastore: " + stored.getBalance());
         System.out.println("the stored loan as the API's JSON: " + JsonUtils.toJson(new JSONLoanAccountResponse(stored),
                 injector.getInstance(ValbetraGsonBuilderFactory.class)));
     }

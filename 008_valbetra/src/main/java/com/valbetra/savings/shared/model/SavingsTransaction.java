@@ -107,10 +107,11 @@ public class SavingsTransaction
     @Column(jdbcType = "VARCHAR", length = 32)
     private String              encodedKey;
 
-    // Assigned by the database identity column on insert, so it stays null until the row is
-    // flushed. getId depends on it.
+    // Assigned from an increment sequence when the transaction is persisted, so it stays null
+    // until then (an identity column beside the encodedKey primary key is a second primary key on
+    // H2). getId depends on it.
     @Unique
-    @Persistent(valueStrategy = IdGeneratorStrategy.IDENTITY)
+    @Persistent(valueStrategy = IdGeneratorStrategy.INCREMENT)
     private Long                transactionId;
 
     // Unique across rows, but a null value is allowed. The 36 character limit is enforced only by
@@ -318,12 +319,14 @@ public class SavingsTransaction
      * This may store the interest rate of SavingsAccount.
      */
     @Persistent(defaultFetchGroup = "true")
+    @Column(length = 50, scale = 20)
     private BigDecimal interestRate = null;
 
     /**
      * This may store the overdraft interest rate of SavingsAccount.
      */
     @Persistent(defaultFetchGroup = "true")
+    @Column(length = 50, scale = 20)
     private BigDecimal overdraftInterestRate = null;
 
     // RESTRICT: a till with transactions cannot be deleted.
