@@ -9,7 +9,9 @@ import com.valbetra.core.server.persistence.PMFProvider;
 import com.valbetra.core.server.persistence.PersistenceModule;
 import com.valbetra.core.server.persistence.transaction.TransactionContextManager;
 import com.valbetra.core.server.persistence.transaction.TransactionInfo;
+import com.valbetra.core.shared.model.User;
 import com.valbetra.organization.shared.model.Branch;
+import com.valbetra.tasks.shared.model.Task;
 
 import javax.jdo.PersistenceManager;
 
@@ -24,9 +26,13 @@ class EntityKeyHelperTest {
     @Test
     void anEntityIsFoundByItsIdOrItsKeyAndAnUnknownOneGivesNoKey() {
         Branch branch = new Branch("Main", "B1");
+        Task task = new Task();
+        task.setTitle("Call");
+        task.setAssignedUser(new User("Ana", "Pop", "ana", "secret"));
         PersistenceManager pm = injector.getInstance(PMFProvider.class).getPM(TENANT);
         try {
             pm.makePersistent(branch);
+            pm.makePersistent(task);
         } finally {
             pm.close();
         }
@@ -36,5 +42,6 @@ class EntityKeyHelperTest {
         assertEquals(branch.getEncodedKey(), helper.getEntityKey("B1", Branch.class));
         assertEquals(branch.getEncodedKey(), helper.getEntityKey(branch.getEncodedKey(), Branch.class));
         assertNull(helper.getEntityKey("B2", Branch.class));
+        assertEquals(task.getEncodedKey(), helper.getEntityKey(task.getEncodedKey(), Task.class));
     }
 }

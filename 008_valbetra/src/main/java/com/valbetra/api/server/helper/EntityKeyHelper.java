@@ -87,6 +87,10 @@ public class EntityKeyHelper {
                 filter = idFieldName + " == idParam  || encodedKey == keyParam";
                 newQuery.declareParameters(paramsString);
             }
+        } else if (theClass != User.class && longIdClasses.contains(theClass)) {
+            // text that is not a number can only be an encoded key of a class with a numeric id
+            filter = "encodedKey == keyParam";
+            newQuery.declareParameters("String keyParam");
         } else {
             params.put("idParam", idOrKey);
             paramsString = "String keyParam, String idParam";
