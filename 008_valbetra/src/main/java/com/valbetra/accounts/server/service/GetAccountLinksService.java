@@ -1,19 +1,11 @@
 package com.valbetra.accounts.server.service;
 
-import com.google.inject.Inject;
 import com.google.inject.Singleton;
-import com.valbetra.core.server.persistence.PMFProvider;
 
 /**
  * Reads the stored links between loan and savings accounts.
+ * GetLoanAccountAPIHelper takes it in and calls none of its members.
  */
 @Singleton
 public class GetAccountLinksService {
-
-    private final PMFProvider pmfProvider;
-
-    @Inject
-    public GetAccountLinksService(PMFProvider pmfProvider) {
-        this.pmfProvider = pmfProvider;
-    }
 }

@@ -3,7 +3,6 @@ package com.valbetra.accounts.server.service;
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
 import com.valbetra.accounts.shared.model.TransactionChannel;
-import com.valbetra.core.server.persistence.PMFProvider;
 import com.valbetra.core.server.persistence.transaction.TransactionContextManager;
 import com.valbetra.core.server.persistence.transaction.Transactional;
 
@@ -17,13 +16,10 @@ import javax.jdo.Query;
 @Singleton
 public class GetTransactionChannelService {
 
-    private final PMFProvider pmfProvider;
-
     private final TransactionContextManager transactionContextManager;
 
     @Inject
-    public GetTransactionChannelService(PMFProvider pmfProvider, TransactionContextManager transactionContextManager) {
-        this.pmfProvider = pmfProvider;
+    public GetTransactionChannelService(TransactionContextManager transactionContextManager) {
         this.transactionContextManager = transactionContextManager;
     }
 

@@ -1,19 +1,11 @@
 package com.valbetra.accountsecurity.server.helper;
 
-import com.google.inject.Inject;
 import com.google.inject.Singleton;
-import com.valbetra.core.server.persistence.PMFProvider;
 
 /**
  * Reads the stored investor funds of loan accounts.
+ * GetLoanAccountAPIHelper takes it in and calls none of its members.
  */
 @Singleton
 public class InvestorFundsHelperService {
-
-    private final PMFProvider pmfProvider;
-
-    @Inject
-    public InvestorFundsHelperService(PMFProvider pmfProvider) {
-        this.pmfProvider = pmfProvider;
-    }
 }

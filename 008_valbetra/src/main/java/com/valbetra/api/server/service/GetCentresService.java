@@ -2,7 +2,6 @@ package com.valbetra.api.server.service;
 
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
-import com.valbetra.core.server.persistence.PMFProvider;
 import com.valbetra.core.server.persistence.transaction.TransactionContextManager;
 import com.valbetra.core.server.persistence.transaction.Transactional;
 import com.valbetra.organization.shared.model.Centre;
@@ -17,13 +16,10 @@ import javax.jdo.Query;
 @Singleton
 public class GetCentresService {
 
-    private final PMFProvider pmfProvider;
-
     private final TransactionContextManager transactionContextManager;
 
     @Inject
-    public GetCentresService(PMFProvider pmfProvider, TransactionContextManager transactionContextManager) {
-        this.pmfProvider = pmfProvider;
+    public GetCentresService(TransactionContextManager transactionContextManager) {
         this.transactionContextManager = transactionContextManager;
     }
 

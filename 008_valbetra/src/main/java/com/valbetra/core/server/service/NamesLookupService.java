@@ -3,7 +3,6 @@ package com.valbetra.core.server.service;
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
 import com.valbetra.core.server.helper.NamesLookup;
-import com.valbetra.core.server.persistence.PMFProvider;
 import com.valbetra.core.server.persistence.transaction.TransactionContextManager;
 import com.valbetra.core.server.persistence.transaction.Transactional;
 import com.valbetra.core.shared.helper.KeyType;
@@ -19,13 +18,10 @@ import javax.jdo.PersistenceManager;
 @Singleton
 public class NamesLookupService {
 
-    private final PMFProvider pmfProvider;
-
     private final TransactionContextManager transactionContextManager;
 
     @Inject
-    public NamesLookupService(PMFProvider pmfProvider, TransactionContextManager transactionContextManager) {
-        this.pmfProvider = pmfProvider;
+    public NamesLookupService(TransactionContextManager transactionContextManager) {
         this.transactionContextManager = transactionContextManager;
     }
 

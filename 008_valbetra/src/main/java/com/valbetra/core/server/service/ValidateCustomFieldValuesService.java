@@ -1,8 +1,6 @@
 package com.valbetra.core.server.service;
 
-import com.google.inject.Inject;
 import com.google.inject.Singleton;
-import com.valbetra.core.server.persistence.PMFProvider;
 import com.valbetra.core.shared.exception.InvalidDependentCustomFieldValueException;
 import com.valbetra.core.shared.helpers.CustomFieldUtils;
 import com.valbetra.core.shared.helpers.DependentCustomFieldUtils;
@@ -21,13 +19,6 @@ import javax.jdo.Transaction;
  */
 @Singleton
 public class ValidateCustomFieldValuesService {
-
-    private final PMFProvider pmfProvider;
-
-    @Inject
-    public ValidateCustomFieldValuesService(PMFProvider pmfProvider) {
-        this.pmfProvider = pmfProvider;
-    }
 
     /**
      * Checks that each selection value whose field depends on another field is one of the options

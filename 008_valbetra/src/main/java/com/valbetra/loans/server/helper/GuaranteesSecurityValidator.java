@@ -2,7 +2,6 @@ package com.valbetra.loans.server.helper;
 
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
-import com.valbetra.core.server.persistence.PMFProvider;
 import com.valbetra.core.server.persistence.transaction.TransactionContextManager;
 import com.valbetra.core.server.persistence.transaction.TransactionInfo;
 import com.valbetra.core.server.persistence.transaction.Transactional;
@@ -26,13 +25,10 @@ public class GuaranteesSecurityValidator {
     private static final List<Permission> SECURITIES_PERMISSIONS = Arrays.asList(Permission.CREATE_SECURITIES,
             Permission.EDIT_SECURITIES, Permission.DELETE_SECURITIES);
 
-    private final PMFProvider pmfProvider;
-
     private final TransactionContextManager transactionContextManager;
 
     @Inject
-    public GuaranteesSecurityValidator(PMFProvider pmfProvider, TransactionContextManager transactionContextManager) {
-        this.pmfProvider = pmfProvider;
+    public GuaranteesSecurityValidator(TransactionContextManager transactionContextManager) {
         this.transactionContextManager = transactionContextManager;
     }
 

@@ -4,7 +4,6 @@ import com.google.inject.Inject;
 import com.google.inject.Singleton;
 import com.valbetra.accounts.shared.model.AccountState;
 import com.valbetra.accountsecurity.shared.model.Guaranty;
-import com.valbetra.core.server.persistence.PMFProvider;
 import com.valbetra.core.server.persistence.transaction.TransactionContextManager;
 import com.valbetra.core.server.persistence.transaction.Transactional;
 import com.valbetra.loans.shared.model.LoanAccount;
@@ -23,13 +22,10 @@ import javax.jdo.Query;
 @Singleton
 public class GetLoanAccountService {
 
-    private final PMFProvider pmfProvider;
-
     private final TransactionContextManager transactionContextManager;
 
     @Inject
-    public GetLoanAccountService(PMFProvider pmfProvider, TransactionContextManager transactionContextManager) {
-        this.pmfProvider = pmfProvider;
+    public GetLoanAccountService(TransactionContextManager transactionContextManager) {
         this.transactionContextManager = transactionContextManager;
     }
 

@@ -2,7 +2,6 @@ package com.valbetra.organization.server.service;
 
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
-import com.valbetra.core.server.persistence.PMFProvider;
 import com.valbetra.core.server.persistence.transaction.TransactionContextManager;
 import com.valbetra.core.server.persistence.transaction.Transactional;
 import com.valbetra.organization.shared.model.Branch;
@@ -16,13 +15,10 @@ import javax.jdo.Query;
 @Singleton
 public class GetBranchesService {
 
-    private final PMFProvider pmfProvider;
-
     private final TransactionContextManager transactionContextManager;
 
     @Inject
-    public GetBranchesService(PMFProvider pmfProvider, TransactionContextManager transactionContextManager) {
-        this.pmfProvider = pmfProvider;
+    public GetBranchesService(TransactionContextManager transactionContextManager) {
         this.transactionContextManager = transactionContextManager;
     }
 

@@ -1,19 +1,11 @@
 package com.valbetra.savings.server.service;
 
-import com.google.inject.Inject;
 import com.google.inject.Singleton;
-import com.valbetra.core.server.persistence.PMFProvider;
 
 /**
  * Reads the stored savings accounts.
+ * GetLoanAccountAPIHelper takes it in and calls none of its members.
  */
 @Singleton
 public class GetSavingsAccountService {
-
-    private final PMFProvider pmfProvider;
-
-    @Inject
-    public GetSavingsAccountService(PMFProvider pmfProvider) {
-        this.pmfProvider = pmfProvider;
-    }
 }

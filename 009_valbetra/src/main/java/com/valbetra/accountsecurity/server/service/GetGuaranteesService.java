@@ -3,7 +3,6 @@ package com.valbetra.accountsecurity.server.service;
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
 import com.valbetra.accountsecurity.shared.model.Guaranty;
-import com.valbetra.core.server.persistence.PMFProvider;
 import com.valbetra.core.server.persistence.transaction.TransactionContextManager;
 import com.valbetra.core.server.persistence.transaction.Transactional;
 
@@ -20,13 +19,10 @@ import javax.jdo.Query;
 @Singleton
 public class GetGuaranteesService {
 
-    private final PMFProvider pmfProvider;
-
     private final TransactionContextManager transactionContextManager;
 
     @Inject
-    public GetGuaranteesService(PMFProvider pmfProvider, TransactionContextManager transactionContextManager) {
-        this.pmfProvider = pmfProvider;
+    public GetGuaranteesService(TransactionContextManager transactionContextManager) {
         this.transactionContextManager = transactionContextManager;
     }
 

@@ -2,7 +2,6 @@ package com.valbetra.core.server.service.customfields;
 
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
-import com.valbetra.core.server.persistence.PMFProvider;
 import com.valbetra.core.server.persistence.transaction.TransactionContextManager;
 import com.valbetra.core.server.persistence.transaction.TransactionInfo;
 import com.valbetra.core.server.persistence.transaction.Transactional;
@@ -23,14 +22,10 @@ import javax.jdo.Query;
 @Singleton
 public class GetEntitiesWithCustomFieldsService {
 
-    private final PMFProvider pmfProvider;
-
     private final TransactionContextManager transactionContextManager;
 
     @Inject
-    public GetEntitiesWithCustomFieldsService(PMFProvider pmfProvider,
-            TransactionContextManager transactionContextManager) {
-        this.pmfProvider = pmfProvider;
+    public GetEntitiesWithCustomFieldsService(TransactionContextManager transactionContextManager) {
         this.transactionContextManager = transactionContextManager;
     }
 

@@ -2,7 +2,6 @@ package com.valbetra.core.server.security.customfields.cache;
 
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
-import com.valbetra.core.server.persistence.PMFProvider;
 import com.valbetra.core.server.persistence.transaction.TransactionContextManager;
 import com.valbetra.core.server.persistence.transaction.Transactional;
 import com.valbetra.core.shared.model.CustomField;
@@ -21,13 +20,10 @@ import javax.jdo.Query;
 @Singleton
 public class CustomFieldCacheService {
 
-    private final PMFProvider pmfProvider;
-
     private final TransactionContextManager transactionContextManager;
 
     @Inject
-    public CustomFieldCacheService(PMFProvider pmfProvider, TransactionContextManager transactionContextManager) {
-        this.pmfProvider = pmfProvider;
+    public CustomFieldCacheService(TransactionContextManager transactionContextManager) {
         this.transactionContextManager = transactionContextManager;
     }
 
