@@ -26,7 +26,8 @@ public class EntityKeyHelper {
     private final TransactionContextManager transactionContextManager;
 
     /**
-     * Classes whose "id" field is numeric, plus User, whose numeric "id" is matched alongside its
+     * Classes whose id field ("id"; the transaction id of loan transactions and activities) is
+     * numeric, plus User, whose numeric "id" is matched alongside its
      * username; an input that parses as a Long is bound as a Long parameter for these.
      */
     private static final List<?> longIdClasses = Arrays.asList(Activity.class, FieldChangeItem.class,
@@ -58,6 +59,10 @@ public class EntityKeyHelper {
         params.put("keyParam", idOrKey);
         if (theClass == User.class) {
             idFieldName = "username";
+        } else if (theClass == LoanTransaction.class) {
+            idFieldName = LoanTransaction.TRANSACTION_ID_COLUMN;
+        } else if (theClass == Activity.class) {
+            idFieldName = "transactionID";
         }
 
         Long longValueId = null;
