@@ -63,4 +63,18 @@ class APIClientRoleSetterTest {
         role.touch(new Date());
         return role;
     }
+
+    @Test
+    void aRoleNamedByItsIdIsSet() {
+        ClientRole farmer = role("farmer", AccountHolderType.CLIENT);
+        PersistenceManager pm = injector.getInstance(PMFProvider.class).getPM(TENANT);
+        try {
+            pm.makePersistent(farmer);
+        } finally {
+            pm.close();
+        }
+        Group group = new Group("Growers", "G3");
+        injector.getInstance(APIClientRoleSetter.class).populateClientRoleByRoleId(TENANT, "farmer", new User(), group);
+        assertEquals(farmer.getEncodedKey(), group.getClientRole().getEncodedKey());
+    }
 }

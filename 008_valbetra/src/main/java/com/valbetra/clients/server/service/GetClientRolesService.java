@@ -27,7 +27,7 @@ public class GetClientRolesService {
     }
 
     /**
-     * @return the role with the given encoded key, detached, or null if there is none
+     * @return the role with the given id or encoded key, detached, or null if there is none
      */
     public ClientRole getClientRoleById(String clientRoleKey, TransactionInfo transactionInfo) {
         PersistenceManager pm = pmfProvider.getPM(transactionInfo.getTenantId());
@@ -59,7 +59,7 @@ public class GetClientRolesService {
     }
 
     private ClientRole getClientRole(PersistenceManager pm, String clientRoleKey) {
-        Query<ClientRole> query = pm.newQuery(ClientRole.class, "encodedKey == keyParam");
+        Query<ClientRole> query = pm.newQuery(ClientRole.class, "encodedKey == keyParam || id == keyParam");
         query.declareParameters("String keyParam");
         query.setUnique(true);
         ClientRole clientRole = (ClientRole) query.execute(clientRoleKey);
