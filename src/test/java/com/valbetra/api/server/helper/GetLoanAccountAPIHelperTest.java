@@ -9,6 +9,8 @@ import com.google.inject.Injector;
 import com.valbetra.accounts.shared.model.AccountHolderType;
 import com.valbetra.accountsecurity.shared.model.Guaranty;
 import com.valbetra.api.server.exception.InvalidRequestParameterException;
+import com.valbetra.api.server.helper.json.JsonUtils;
+import com.valbetra.api.server.helper.json.ValbetraGsonBuilderFactory;
 import com.valbetra.api.server.model.ReturnCode;
 import com.valbetra.core.server.persistence.PMFProvider;
 import com.valbetra.core.server.persistence.PersistenceModule;
@@ -62,6 +64,8 @@ class GetLoanAccountAPIHelperTest {
         LoanAccount readByClerk = readAs(clerk);
 
         assertEquals("car", readByClerk.getCustomFieldValues().get(0).getValue());
+        assertEquals("purpose", JsonUtils.toJson(readByClerk.getCustomFieldValues().get(0),
+                injector.getInstance(ValbetraGsonBuilderFactory.class)).getAsJsonObject().get("customFieldID").getAsString());
         assertEquals("cash", readByClerk.getDisbursementDetails().getCustomFieldValues().get(0).getValue());
         assertTrue(readByClerk.getGuarantees().isEmpty());
         assertEquals("house", readByOfficer.getGuarantees().get(0).getCustomFieldValues().get(0).getValue());

@@ -31,8 +31,9 @@ public class GetEntitiesWithCustomFieldsService {
 
     /**
      * @param parentKey the encoded key of the entity that holds the values
-     * @return detached copies of the entity's values, in list order, without those whose field the
-     *         thread's user may not view (all of them when the thread acts for no user)
+     * @return detached copies of the entity's values, each with its custom field, in list order,
+     *         without those whose field the thread's user may not view (none of them when the thread
+     *         acts for no user: {@link CustomField#isViewableBy} refuses a null user)
      */
     @Transactional
     public List<CustomFieldValue> getCustomFieldValuesForObjectAndRemoveBasedOnPermissions(String parentKey) {
@@ -45,10 +46,12 @@ public class GetEntitiesWithCustomFieldsService {
         for (CustomFieldValue value : query.setParameters(parentKey).executeList()) {
             CustomField field = getCustomField(pm, value.getCustomFieldKey());
             if (field != null && field.isViewableBy(user)) {
-                viewable.add(value);
+                CustomFieldValue copy = pm.detachCopy(value);
+                copy.setCustomField(pm.detachCopy(field));
+                viewable.add(copy);
             }
         }
-        return new ArrayList<>(pm.detachCopyAll(viewable));
+        return viewable;
     }
 
     private User getUser(PersistenceManager pm) {
