@@ -7,6 +7,7 @@ import com.valbetra.core.shared.model.CustomField;
 
 import java.util.List;
 
+import javax.jdo.FetchPlan;
 import javax.jdo.PersistenceManager;
 import javax.jdo.Query;
 
@@ -16,7 +17,7 @@ import javax.jdo.Query;
 @Singleton
 public class GetCustomFieldsService {
 
-    /** From a field: its set, its selections and their constraints. */
+    /** From a field: its set and the set's fields, its selections and their constraints. */
     private static final int FETCH_DEPTH = 2;
 
     private final PMFProvider pmfProvider;
@@ -27,8 +28,8 @@ public class GetCustomFieldsService {
     }
 
     /**
-     * @return a detached copy of the tenant's custom field with this id (with its set, and its
-     *         selections with their constraints), or null if there is none
+     * @return a detached copy of the tenant's custom field with this id (with its set and the set's
+     *         fields, and its selections with their constraints), or null if there is none
      */
     @SuppressWarnings("unchecked")
     public CustomField getCustomFieldById(String tenantId, String customFieldId) {
@@ -41,6 +42,7 @@ public class GetCustomFieldsService {
                 return null;
             }
             pm.getFetchPlan().setMaxFetchDepth(FETCH_DEPTH);
+            pm.getFetchPlan().setGroup(FetchPlan.ALL);
             return pm.detachCopy(fields.get(0));
         } finally {
             pm.close();

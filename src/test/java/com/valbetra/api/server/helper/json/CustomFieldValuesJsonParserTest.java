@@ -58,10 +58,22 @@ class CustomFieldValuesJsonParserTest {
             CustomFieldUtils.updateCustomFilterConstraint(berlin.getConstraint(), country, country.getCustomFieldSelectionOptions().get(0));
             CustomFieldUtils.updateCustomFilterConstraint(paris.getConstraint(), country, country.getCustomFieldSelectionOptions().get(1));
             field(pm, set, "city", CustomFieldDataType.SELECTION, berlin, paris);
+            pm.flush();
+            CustomField region = field(pm, set, "region", CustomFieldDataType.SELECTION, dependent("North", country, 0),
+                    dependent("North", country, 1));
+            pm.flush();
+            field(pm, set, "town", CustomFieldDataType.SELECTION, dependent("Lille", region, 1));
             pm.currentTransaction().commit();
         } finally {
             pm.close();
         }
+    }
+
+    private static CustomFieldSelection dependent(String value, CustomField parent, int parentOption) {
+        CustomFieldSelection selection = new CustomFieldSelection(value, null, new CustomFilterConstraint());
+        CustomFieldUtils.updateCustomFilterConstraint(selection.getConstraint(), parent,
+                parent.getCustomFieldSelectionOptions().get(parentOption));
+        return selection;
     }
 
     private static CustomField field(PersistenceManager pm, CustomFieldSet set, String id, CustomFieldDataType type,
@@ -101,5 +113,11 @@ class CustomFieldValuesJsonParserTest {
         assertThrows(InvalidDependentCustomFieldValueException.class,
                 () -> process("[{'customFieldID':'country','value':'DE'},{'customFieldID':'city','value':'Paris'}]"));
         assertDoesNotThrow(() -> process("[{'customFieldID':'city','value':'Paris'}]"));
+    }
+
+    @Test
+    void aValueWhoseParentsValueStandsUnderSeveralOptionsIsCheckedThroughTheGrandparentsValue() {
+        assertDoesNotThrow(() -> process("[{'customFieldID':'country','value':'FR'},{'customFieldID':'region','value':'North'},"
+                + "{'customFieldID':'town','value':'Lille'}]"));
     }
 }
