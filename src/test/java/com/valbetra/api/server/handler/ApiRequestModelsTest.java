@@ -92,4 +92,12 @@ class ApiRequestModelsTest {
 
         assertEquals(ReturnCode.INVALID_DATE, assertInstanceOf(InvalidRequestParameterException.class, e.getCause()).getReturnCode());
     }
+
+    @Test
+    void aTrancheDateTimeWithoutItsOffsetIsAnInvalidDate() {
+        JsonParseException e = assertThrows(JsonParseException.class, () -> parse(LoanTranche.class,
+                new JSONTranches.TranchesJsonDeserializer(), "{\"expectedDisbursementDate\":\"2026-03-01T10:00:00\"}"));
+
+        assertEquals(ReturnCode.INVALID_DATE, assertInstanceOf(InvalidRequestParameterException.class, e.getCause()).getReturnCode());
+    }
 }

@@ -48,7 +48,7 @@ public class JSONTranches {
       // A separate Gson is built on each call, so only dates and BigDecimal amounts get custom
       // readers inside a tranche.
       GsonBuilder gsonBuilder = new GsonBuilder();
-      gsonBuilder.registerTypeAdapter(java.util.Date.class, new DateTimeJsonDeserializer());
+      gsonBuilder.registerTypeAdapter(java.util.Date.class, new DateTimeJsonDeserializer("yyyy-MM-dd'T'HH:mm:ssZ", "yyyy-MM-dd"));
       gsonBuilder.registerTypeAdapter(BigDecimal.class, new JSONBigDecimalDeserializator());
       Gson gson = gsonBuilder.create();
       return gson.fromJson(jsonObject, LoanTranche.class);
