@@ -9,7 +9,6 @@ import com.valbetra.core.shared.model.GeneralSettings;
 import java.util.List;
 
 import javax.jdo.PersistenceManager;
-import javax.jdo.Query;
 
 /**
  * Reads the general settings of the tenant that the calling thread acts for.
@@ -27,12 +26,9 @@ public class GetGeneralSettingsService {
     /**
      * @return the key of the tenant's default transaction channel, or null if no settings are stored
      */
-    @Transactional
     public String getDefaultTransactionChannelKey() {
-        PersistenceManager pm = transactionContextManager.getTransaction().getPersistenceManager();
-        Query<GeneralSettings> query = pm.newQuery(GeneralSettings.class);
-        List<GeneralSettings> settings = query.executeList();
-        return settings.isEmpty() ? null : settings.get(0).getDefaultTransactionChannelKey();
+        GeneralSettings settings = getSettingsDetached();
+        return settings == null ? null : settings.getDefaultTransactionChannelKey();
     }
 
     /**
