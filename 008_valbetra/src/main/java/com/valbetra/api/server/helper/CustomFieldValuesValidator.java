@@ -18,13 +18,19 @@ public class CustomFieldValuesValidator {
     }
 
     /**
-     * Performs no validation of the custom value input.
+     * Lightly validate the custom value input given a custom field: the required value and the data
+     * type, without checking the input against the custom field data type first.
      *
      * @param entityUsageKey the entity usage of the custom field
      * @param customField
      * @param valueObject
+     *
+     * @throws InvalidRequestParameterException
+     * @throws InvalidCustomFieldValueException
      */
-    public static void validateInputValue(String entityUsageKey, CustomField customField, APICustomFieldValue valueObject) {
+    public static void validateInputValue(String entityUsageKey, CustomField customField, APICustomFieldValue valueObject)
+            throws InvalidRequestParameterException, InvalidCustomFieldValueException {
+        validateInputValue(entityUsageKey, customField, valueObject, false);
     }
 
     /**

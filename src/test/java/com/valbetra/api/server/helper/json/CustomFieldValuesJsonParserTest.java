@@ -8,8 +8,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.google.inject.Guice;
-import com.valbetra.api.server.exception.InvalidRequestParameterException;
-import com.valbetra.api.server.model.ReturnCode;
 import com.valbetra.core.server.persistence.PMFProvider;
 import com.valbetra.core.server.persistence.PersistenceModule;
 import com.valbetra.core.shared.exception.InvalidDependentCustomFieldValueException;
@@ -21,6 +19,7 @@ import com.valbetra.core.shared.model.CustomFieldSet;
 import com.valbetra.core.shared.model.CustomFieldType;
 import com.valbetra.core.shared.model.CustomFieldValue;
 import com.valbetra.core.shared.model.CustomFilterConstraint;
+import com.valbetra.core.shared.rpc.exception.InvalidCustomFieldValueException;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -50,6 +49,7 @@ class CustomFieldValuesJsonParserTest {
             CustomFieldSet set = pm.makePersistent(new CustomFieldSet("Details", CustomFieldType.CLIENT_INFO, new Date()));
             field(pm, set, "birthday", CustomFieldDataType.DATE);
             field(pm, set, "vip", CustomFieldDataType.CHECKBOX);
+            field(pm, set, "income", CustomFieldDataType.NUMBER);
             CustomField country = field(pm, set, "country", CustomFieldDataType.SELECTION,
                     new CustomFieldSelection("DE"), new CustomFieldSelection("FR"));
             pm.flush();
@@ -103,9 +103,18 @@ class CustomFieldValuesJsonParserTest {
         assertEquals("TRUE", values.get(1).getValue());
         assertEquals(values.get(3).getCustomField().getEncodedKey(), values.get(3).getCustomFieldKey());
 
-        InvalidRequestParameterException badDate = assertThrows(InvalidRequestParameterException.class,
+        InvalidCustomFieldValueException badDate = assertThrows(InvalidCustomFieldValueException.class,
                 () -> process("[{'customFieldID':'birthday','value':'1990-02-30'}]"));
-        assertEquals(ReturnCode.INCONSISTENT_VALUE_WITH_CUSTOM_FIELD_TYPE, badDate.getReturnCode());
+        assertEquals(InvalidCustomFieldValueException.Reason.INCONSISTENT_VALUE_WITH_CUSTOM_FIELD_TYPE, badDate.getReason());
+    }
+
+    @Test
+    void valuesThatDoNotFitTheirFieldsDataTypeAreRefused() {
+        for (String json : Arrays.asList("[{'customFieldID':'income','value':'abc'}]",
+                "[{'customFieldID':'vip','value':'yes'}]", "[{'customFieldID':'country','value':'Rome'}]")) {
+            InvalidCustomFieldValueException refused = assertThrows(InvalidCustomFieldValueException.class, () -> process(json));
+            assertEquals(InvalidCustomFieldValueException.Reason.INCONSISTENT_VALUE_WITH_CUSTOM_FIELD_TYPE, refused.getReason());
+        }
     }
 
     @Test
