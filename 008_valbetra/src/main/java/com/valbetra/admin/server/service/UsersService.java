@@ -3,6 +3,7 @@ package com.valbetra.admin.server.service;
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
 import com.valbetra.core.server.persistence.transaction.TransactionContextManager;
+import com.valbetra.core.server.persistence.transaction.TransactionInfo;
 import com.valbetra.core.server.persistence.transaction.Transactional;
 import com.valbetra.core.shared.model.User;
 
@@ -32,6 +33,23 @@ public class UsersService {
         query.declareParameters("String nameParam");
         query.setUnique(true);
         User user = (User) query.execute(username);
+        return user == null ? null : pm.detachCopy(user);
+    }
+
+    /**
+     * @return the user that the calling thread acts for, detached, or null if it acts for none
+     */
+    @Transactional
+    public User getCurrentUser() {
+        TransactionInfo info = transactionContextManager.getTransactionInfo();
+        if (info == null || info.getUserKey() == null) {
+            return null;
+        }
+        PersistenceManager pm = transactionContextManager.getTransaction().getPersistenceManager();
+        Query<User> query = pm.newQuery(User.class, "encodedKey == keyParam");
+        query.declareParameters("String keyParam");
+        query.setUnique(true);
+        User user = (User) query.execute(info.getUserKey());
         return user == null ? null : pm.detachCopy(user);
     }
 }

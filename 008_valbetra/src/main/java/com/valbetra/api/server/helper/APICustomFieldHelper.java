@@ -11,10 +11,13 @@ import com.valbetra.api.server.model.HttpResponseCode;
 import com.valbetra.api.server.model.ReturnCode;
 import com.valbetra.core.server.service.customfields.GetEntitiesWithCustomFieldsService;
 import com.valbetra.core.shared.helper.CollectionUtils;
+import com.valbetra.core.shared.helpers.CustomFieldValueMatcher;
 import com.valbetra.core.shared.model.CustomFieldValue;
 import com.valbetra.core.shared.model.User;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * Singleton Stateless Helper class which offers generic useful methods
@@ -25,7 +28,7 @@ import java.util.List;
 public class APICustomFieldHelper {
 
     /**
-     * Injected dependencies; the static helpers below do not use them.
+     * Injected dependencies, used by the merges; the static helpers below do not use them.
      */
     private final GetEntitiesWithCustomFieldsService getEntitiesWithCustomFieldsService;
     private final UsersService usersService;
@@ -77,27 +80,64 @@ public class APICustomFieldHelper {
     }
 
     /**
-     * Always returns null.
+     * Merges the new {@link CustomFieldValue}s sent by the user with those stored for the owner, for a PUT: a stored
+     * value that a new one matches takes its input, one that no new value matches is marked for deletion where the
+     * user the thread acts for may edit it, and the new values that match no stored one are added.
+     *
+     * @param parentKey the encoded key of the owner of the custom field values
+     * @param newCustomFields the new {@link CustomFieldValue}s, none if null
+     * @return the new values that match no stored one, then the stored values
      */
     public List<CustomFieldValue> mergeCustomFieldsDeletingExistingEntries(final String parentKey, final List<CustomFieldValue> newCustomFields) {
 
-        return null;
+        final User currentUser = usersService.getCurrentUser();
+        final List<CustomFieldValue> dbCustomFields = getEntitiesWithCustomFieldsService.getCustomFieldValuesForObjectAndRemoveBasedOnPermissions(parentKey);
+        final List<CustomFieldValue> mergedCustomFields = newCustomFields == null ? new ArrayList<>() : newCustomFields.stream()
+                .filter(newCustomField -> dbCustomFields.stream().noneMatch(dbCustomField -> new CustomFieldValueMatcher(dbCustomField).matches(newCustomField)))
+                .collect(Collectors.toCollection(ArrayList::new));
+        for (CustomFieldValue dbCustomFieldValue : dbCustomFields) {
+            mergedCustomFields.add(updateMatchingCustomFieldOrMarkAsDeleted(newCustomFields, currentUser, dbCustomFieldValue));
+        }
+        return mergedCustomFields;
     }
 
     /**
-     * Always returns null.
+     * Merges the new {@link CustomFieldValue}s sent by the user with those stored for the owner, for a PATCH: a stored
+     * value that a new one matches takes its input, the others are kept as they are, and the new values that match no
+     * stored one are added.
+     *
+     * @param hasCustomFieldsObjectKey the encoded key of the owner of the custom field values
+     * @param newCustomFields the new {@link CustomFieldValue}s, none if null
+     * @return the new values that match no stored one, then the stored values
      */
     public List<CustomFieldValue> mergeCustomFieldsKeepingExistingEntries(final String hasCustomFieldsObjectKey, final List<CustomFieldValue> newCustomFields) {
 
-        return null;
+        final List<CustomFieldValue> dbCustomFields = getEntitiesWithCustomFieldsService.getCustomFieldValuesForObjectAndRemoveBasedOnPermissions(hasCustomFieldsObjectKey);
+        final List<CustomFieldValue> mergedCustomFields = newCustomFields == null ? new ArrayList<>() : newCustomFields.stream()
+                .filter(newCustomField -> dbCustomFields.stream().noneMatch(dbCustomField -> new CustomFieldValueMatcher(dbCustomField).matches(newCustomField)))
+                .collect(Collectors.toCollection(ArrayList::new));
+        for (CustomFieldValue dbCustomFieldValue : dbCustomFields) {
+            mergedCustomFields.add(updateMatchingCustomField(newCustomFields, dbCustomFieldValue));
+        }
+        return mergedCustomFields;
     }
 
     /**
-     * Always returns null.
+     * Updates the stored value with the new value that matches it; if none does, marks it for deletion where the
+     * current user may edit its custom field.
+     *
+     * @return the stored value
      */
     private CustomFieldValue updateMatchingCustomFieldOrMarkAsDeleted(final List<CustomFieldValue> newCustomFields,
                                                                       final User currentUser, final CustomFieldValue dbCustomFieldValue) {
-        return null;
+        final CustomFieldValueMatcher customFieldValueMatcher = new CustomFieldValueMatcher(dbCustomFieldValue);
+        if (newCustomFields != null && newCustomFields.stream().anyMatch(customFieldValueMatcher::matches)) {
+            return updateMatchingCustomField(newCustomFields, dbCustomFieldValue);
+        }
+        if (dbCustomFieldValue.getCustomField().isEditableBy(currentUser)) {
+            dbCustomFieldValue.setToBeDeleted(true);
+        }
+        return dbCustomFieldValue;
     }
 
 
@@ -115,10 +155,19 @@ public class APICustomFieldHelper {
     }
 
     /**
-     * Returns the stored value unchanged; newCustomFields is not consulted.
+     * Updates the stored value with the first new value that matches it; without one it stays unchanged.
+     *
+     * @return the stored value
      */
     private CustomFieldValue updateMatchingCustomField(List<CustomFieldValue> newCustomFields, final CustomFieldValue dbCustomFieldValue) {
 
+        final CustomFieldValueMatcher customFieldValueMatcher = new CustomFieldValueMatcher(dbCustomFieldValue);
+        for (CustomFieldValue newCustomField : CollectionUtils.emptyIfNull(newCustomFields)) {
+            if (customFieldValueMatcher.matches(newCustomField)) {
+                updateDbValueWithUserInput(dbCustomFieldValue, newCustomField);
+                break;
+            }
+        }
         return dbCustomFieldValue;
     }
 
