@@ -7,8 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.google.inject.Guice;
 import com.google.inject.Injector;
 import com.valbetra.accounts.shared.model.AccountHolderType;
+import com.valbetra.accounts.shared.model.AccountLink;
 import com.valbetra.accountsecurity.shared.model.Guaranty;
+import com.valbetra.accountsecurity.shared.model.InvestorFund;
+import com.valbetra.accountsecurity.shared.model.InvestorFundState;
 import com.valbetra.api.server.exception.InvalidRequestParameterException;
+import com.valbetra.api.server.handler.loan.model.JSONLoanAccountResponse;
 import com.valbetra.api.server.helper.json.JsonUtils;
 import com.valbetra.api.server.helper.json.ValbetraGsonBuilderFactory;
 import com.valbetra.api.server.model.ReturnCode;
@@ -25,6 +29,7 @@ import com.valbetra.core.shared.model.Permissions.Permission;
 import com.valbetra.core.shared.model.User;
 import com.valbetra.loans.shared.model.DisbursementDetails;
 import com.valbetra.loans.shared.model.LoanAccount;
+import com.valbetra.savings.shared.model.SavingsAccount;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,8 +65,8 @@ class GetLoanAccountAPIHelperTest {
         store(value(loan.getEncodedKey(), field, "car"), value(loan.getDisbursementDetails().getEncodedKey(), field, "cash"),
                 value(loan.getGuarantees().get(0).getEncodedKey(), field, "house"));
 
-        LoanAccount readByOfficer = readAs(securitiesOfficer);
-        LoanAccount readByClerk = readAs(clerk);
+        LoanAccount readByOfficer = readAs(securitiesOfficer, "L1");
+        LoanAccount readByClerk = readAs(clerk, "L1");
 
         assertEquals("car", readByClerk.getCustomFieldValues().get(0).getValue());
         assertEquals("purpose", JsonUtils.toJson(readByClerk.getCustomFieldValues().get(0),
@@ -74,9 +79,44 @@ class GetLoanAccountAPIHelperTest {
         assertEquals(ReturnCode.INVALID_LOAN_ACCOUNT_ID, unknown.getReturnCode());
     }
 
-    private LoanAccount readAs(User user) throws InvalidRequestParameterException {
+    @Test
+    void aFullResponseCarriesTheLinkedSettlementAccountAndOnlyTheFundsInForceForAUserWhoMayViewThem() throws Exception {
+        User clerk = new User();
+        User fundsOfficer = new User();
+        Permissions permissions = new Permissions();
+        permissions.setPermissions(Arrays.asList(Permission.SELL_LOAN_FRACTION));
+        fundsOfficer.setPermissions(permissions);
+        CustomField field = new CustomField(new CustomFieldSet());
+        field.setId("settlementNote");
+        field.setDataType(CustomFieldDataType.STRING);
+        LoanAccount loan = new LoanAccount("L3");
+        loan.setAccountHolderKey("client");
+        loan.setAccountHolderType(AccountHolderType.CLIENT);
+        loan.setDisbursementDetails(new DisbursementDetails());
+        InvestorFund active = new InvestorFund();
+        active.setState(InvestorFundState.ACTIVE);
+        InvestorFund reverted = new InvestorFund();
+        reverted.setState(InvestorFundState.REVERTED);
+        loan.setFunds(new ArrayList<>(Arrays.asList(active, reverted)));
+        SavingsAccount settlement = new SavingsAccount("S3");
+        settlement.setAccountHolderKey("client");
+        settlement.setAccountHolderType(AccountHolderType.CLIENT);
+        store(clerk, fundsOfficer, field, loan, settlement);
+        store(new AccountLink(loan.getEncodedKey(), settlement.getEncodedKey()), value(settlement.getEncodedKey(), field, "main"));
+
+        LoanAccount readByOfficer = readAs(fundsOfficer, "L3");
+        JSONLoanAccountResponse response = helper.createJSONLoanAccountResponse(readByOfficer, true);
+
+        assertEquals(1, readByOfficer.getFunds().size());
+        assertEquals(InvestorFundState.ACTIVE, readByOfficer.getFunds().get(0).getState());
+        assertEquals("S3", response.getSettlementAccounts().get(0).getId());
+        assertEquals("main", response.getSettlementAccounts().get(0).getCustomFieldValues().get(0).getValue());
+        assertTrue(readAs(clerk, "L3").getFunds().isEmpty());
+    }
+
+    private LoanAccount readAs(User user, String loanId) throws InvalidRequestParameterException {
         injector.getInstance(TransactionContextManager.class).setTransactionInfo(new TransactionInfo(TENANT, user.getEncodedKey()));
-        LoanAccount loan = helper.getLoanAccountByIdWithFullDetails("L1");
+        LoanAccount loan = helper.getLoanAccountByIdWithFullDetails(loanId);
         helper.postProcessLoanAccounts(Arrays.asList(loan), true);
         return loan;
     }

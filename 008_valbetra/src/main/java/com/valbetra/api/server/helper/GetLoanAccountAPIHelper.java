@@ -1,8 +1,10 @@
 package com.valbetra.api.server.helper;
 
 import com.valbetra.accounts.server.service.GetAccountLinksService;
+import com.valbetra.accounts.shared.model.AccountLink;
 import com.valbetra.accountsecurity.server.helper.InvestorFundsHelperService;
 import com.valbetra.accountsecurity.shared.model.Guaranty;
+import com.valbetra.accountsecurity.shared.model.InvestorFundState;
 import com.valbetra.api.server.exception.InvalidRequestParameterException;
 import com.valbetra.api.server.handler.loan.model.JSONLoanAccountResponse;
 import com.valbetra.api.server.model.ReturnCode;
@@ -80,9 +82,14 @@ public class GetLoanAccountAPIHelper {
     }
 
     /**
-     * Currently does nothing.
+     * Removes the funds in one of the {@link InvestorFundState#IGNORED_STATES} from the accounts.
      */
     private void removeObsoleteFunds(List<LoanAccount> accounts) {
+        for (LoanAccount account : accounts) {
+            if (account.hasFunds()) {
+                account.getFunds().removeIf(fund -> InvestorFundState.IGNORED_STATES.contains(fund.getState()));
+            }
+        }
     }
 
     private void cleanDataForFullDetails(List<LoanAccount> loanAccounts) {
@@ -92,9 +99,16 @@ public class GetLoanAccountAPIHelper {
     }
 
     /**
-     * Currently does nothing.
+     * Clears the funds of the accounts if the calling user may not view investor funds.
      */
     public void removeInvestors(List<LoanAccount> loanAccounts) {
+        if (!investorFundsHelper.canViewInvestorFunds()) {
+            for (LoanAccount loanAccount : loanAccounts) {
+                if (loanAccount.hasFunds()) {
+                    loanAccount.getFunds().clear();
+                }
+            }
+        }
     }
 
     private void removeSecurities(List<LoanAccount> loanAccounts) {
@@ -177,11 +191,18 @@ public class GetLoanAccountAPIHelper {
      * 
      * @param loanAccount the loan account to be converted to a JSON response
      * @param loadFullDetails whether or not to load the full details
-     * @return always <code>null</code>
+     * @return the response, carrying the linked settlement account when full details are asked
      */
     public JSONLoanAccountResponse createJSONLoanAccountResponse(LoanAccount loanAccount,
             boolean loadFullDetails) {
-        return null;
+        AccountLink accountLink = loadFullDetails ? getAccountLinksService.getAccountLink(loanAccount) : null;
+        if (accountLink == null) {
+            return new JSONLoanAccountResponse(loanAccount);
+        }
+        SavingsAccount settlementAccount = getSavingsAccountService
+                .getSavingsAccountByIdDetach(accountLink.getSavingsAccountKey());
+        populateSettlementCustomFields(settlementAccount, loadFullDetails);
+        return new JSONLoanAccountResponse(loanAccount, Arrays.asList(settlementAccount));
     }
 
     /**
@@ -195,8 +216,7 @@ public class GetLoanAccountAPIHelper {
             List<LoanAccount> loanAccounts, boolean loadFullDetails) {
         List<JSONLoanAccountResponse> JSONAccounts = new LinkedList<>();
         for (LoanAccount loanAccount : loanAccounts) {
-            // Each element is whatever createJSONLoanAccountResponse returns, so with the current
-            // implementation the list holds one null per account.
+            // One response per account, in the order given.
             JSONAccounts.add(createJSONLoanAccountResponse(loanAccount, loadFullDetails));
         }
         return JSONAccounts;
