@@ -4,6 +4,8 @@ import com.valbetra.api.exception.BaseApiException;
 import com.valbetra.api.orchestration.validation.ApiValidator;
 import com.valbetra.loans.shared.model.LoanAccount;
 
+import java.util.Collections;
+
 /**
  * Validator used to assure that the Tranche objects from the input request contain a valid set of fields.
  */
@@ -21,5 +23,6 @@ public class LoanTranchesInputFieldsValidator implements ApiValidator {
 
 	@Override
 	public void validate() throws BaseApiException {
+		new TranchesInputFieldsValidator(loanAccount.getTranches(), Collections.<String>emptyList()).validate();
 	}
 }
