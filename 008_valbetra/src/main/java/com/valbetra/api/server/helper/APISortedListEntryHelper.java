@@ -3,12 +3,14 @@ package com.valbetra.api.server.helper;
 import com.valbetra.core.shared.model.SortedListEntry;
 
 import java.util.List;
+import java.util.Objects;
+import java.util.stream.Collectors;
 
 public class APISortedListEntryHelper {
 
     public static <T extends SortedListEntry> List<T> getToBeUpdatedEntries(List<T> newEntries,
                                                                             List<T> oldEntries) {
-        return null;
+        return newEntries.stream().filter(entry -> !noEntriesMatch(oldEntries, entry)).collect(Collectors.toList());
     }
 
     /**
@@ -27,19 +29,24 @@ public class APISortedListEntryHelper {
 
     public static <T extends SortedListEntry> List<T> getNewAddedEntriesAndRemoveFromList(List<T> newEntries,
                                                                                           List<T> oldEntries) {
-        return null;
+        List<T> addedEntries = newEntries.stream().filter(entry -> noEntriesMatch(oldEntries, entry)).collect(Collectors.toList());
+        newEntries.removeIf(entry -> noEntriesMatch(oldEntries, entry));
+        return addedEntries;
     }
 
     public static <T extends SortedListEntry> List<T> getEntriesForDeletionAndRemoveFromList(List<T> newEntries,
                                                                                              List<T> oldEntries) {
-        return null;
+        List<T> deletedEntries = oldEntries.stream().filter(entry -> noEntriesMatch(newEntries, entry))
+                .map(APISortedListEntryHelper::markForDeletion).collect(Collectors.toList());
+        oldEntries.removeIf(entry -> noEntriesMatch(newEntries, entry));
+        return deletedEntries;
     }
 
     /**
-     * Returns false for any input.
+     * Whether no entry of the list has the encoded key of the entry to match.
      */
     private static <T extends SortedListEntry> boolean noEntriesMatch(List<T> entries, SortedListEntry entryToMatch) {
-        return false;
+        return entries.stream().noneMatch(entry -> Objects.equals(entry.getEncodedKey(), entryToMatch.getEncodedKey()));
     }
 
 }
