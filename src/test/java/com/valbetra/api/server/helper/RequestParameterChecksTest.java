@@ -61,6 +61,18 @@ class RequestParameterChecksTest {
     }
 
     @Test
+    void aParameterIsRemovedWhateverTheCaseOfItsName() {
+        Map<String, String[]> params = new HashMap<>();
+        params.put("FirstRepaymentDate", new String[] { "2024-03-10" });
+        params.put("amount", new String[] { "100" });
+
+        ApiParamUtils.remove("firstRepaymentDate", params);
+
+        assertNull(ApiParamUtils.get("firstRepaymentDate", params));
+        assertEquals("100", ApiParamUtils.get("amount", params));
+    }
+
+    @Test
     void moneyAmountMustBeAPositiveNumber() {
         assertEquals(ReturnCode.SUCCESS, ApiParamUtils.validateMoneyAmount("10.5"));
         assertEquals(ReturnCode.INVALID_PARAMETERS, ApiParamUtils.validateMoneyAmount(null));

@@ -43,7 +43,7 @@ public class ApiParamUtils {
     }
 
     public static void remove(String param,Map<String,String[]> params){
-
+        params.keySet().removeIf(key -> key.equalsIgnoreCase(param));
     }
 
 
