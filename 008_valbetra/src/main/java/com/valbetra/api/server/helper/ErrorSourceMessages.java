@@ -62,6 +62,8 @@ public class ErrorSourceMessages {
             "Cannot sort by %s. Please refer to the documentation to see what fields can be used.";
     private static final String INVALID_SORTING_ORDER =
             "Invalid order %s. Please use ASC or DESC for the preferred order.";
+    private static final String INVALID_SORTING_QUERY_PARAMS_FORMAT =
+            "Invalid format of the sorting query parameters: %s";
     public static final String DUE_DATE_IS_MANDATORY = "Due date is mandatory.";
     public static final String DUE_DATES_NOT_ASCENDING = "Due dates not ascending.";
     public static final String PENALTY_DUE_IS_NOT_EDITABLE = "penalty due is not editable.";
@@ -370,7 +372,10 @@ public class ErrorSourceMessages {
     }
 
     public static String getInvalidNamedBodyPart(String...expectedName){
-        return null;
+        CommaDelimiterStringBuilder builder = new CommaDelimiterStringBuilder();
+        builder.append(expectedName);
+
+        return String.format(INVALID_NAMED_BODY_PART, builder.toString());
     }
 
     public static String moreThanAvailableAmountWasProvided(String availableAmount, String totalDisbursementAmount) {
@@ -460,15 +465,21 @@ public class ErrorSourceMessages {
     }
 
     public static String addingOtherIdDocumentsIsDisabled(List<Integer> badIndexesOfDocuments) {
-        return null;
+        CommaDelimiterStringBuilder builder = new CommaDelimiterStringBuilder();
+        builder.append(badIndexesOfDocuments);
+
+        return String.format(OTHER_ID_DOCUMENTS_IS_DISABLED, builder.toString());
     }
 
     public static String invalidIdDocumentTemplateKeys(List<Integer> badIndexesOfDocuments) {
-        return null;
+        CommaDelimiterStringBuilder builder = new CommaDelimiterStringBuilder();
+        builder.append(badIndexesOfDocuments);
+
+        return String.format(INVALID_DOCUMENT_TEMPLATE_KEYS, builder.toString());
     }
 
     public static String invalidSortingQueryParamsFormat(String field) {
-        return null;
+        return String.format(INVALID_SORTING_QUERY_PARAMS_FORMAT, field);
     }
 
     public static String invalidUserPassword(String reason) {
