@@ -3,6 +3,7 @@ package com.valbetra.core.server.model;
 import com.valbetra.core.shared.data.SortingOrder;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * Data about the sorting criteria of a server request
@@ -22,11 +23,12 @@ public class SortingCriteria {
     }
 
     /**
-     * Always returns null; no ordering is computed here.
+     * The ordering of the query: each sorting column with the sorting order, comma-joined.
      */
     public String computeOrdering() {
 
-        return null;
+        return sortingColumns.stream().map(column -> column + " " + sortingOrder.toQueryString())
+                .collect(Collectors.joining(", "));
     }
 
     public SortingOrder getSortingOrder() {
