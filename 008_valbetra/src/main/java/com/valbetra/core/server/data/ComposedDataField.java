@@ -193,8 +193,13 @@ public class ComposedDataField implements DataField, Serializable {
 
     @Override
     public DisplayingCapabilities getDisplayingCapabilities() {
-        // A composed field reports no displaying capabilities, and callers get null.
-        return null;
+        // As for sorting: the first field's capabilities, unless a following field is not
+        // displayable; then that field's.
+        DisplayingCapabilities capabilities = dataFieldList.get(0).getDisplayingCapabilities();
+        for (int idx = 1; idx < dataFieldList.size() && capabilities == DisplayingCapabilities.DISPLAYABLE; ++idx) {
+            capabilities = dataFieldList.get(idx).getDisplayingCapabilities();
+        }
+        return capabilities;
     }
 
     @Override
@@ -224,7 +229,13 @@ public class ComposedDataField implements DataField, Serializable {
 
     @Override
     public FilteringCapabilities getFilteringCapabilities() {
-        return null;
+        // As for sorting: the first field's capabilities, unless a following field is not
+        // filterable; then that field's.
+        FilteringCapabilities capabilities = dataFieldList.get(0).getFilteringCapabilities();
+        for (int idx = 1; idx < dataFieldList.size() && capabilities == FilteringCapabilities.FILTERABLE; ++idx) {
+            capabilities = dataFieldList.get(idx).getFilteringCapabilities();
+        }
+        return capabilities;
     }
 
     @Override
