@@ -73,6 +73,13 @@ class RequestParameterChecksTest {
     }
 
     @Test
+    void api20DatesAreWrittenInTheCustomFilterFormatInUtcOrAsGiven() {
+        assertEquals("2024-03-10 10:30:00", ApiDateUtils.api20UTCDateStringToCustomFilterDateString("2024-03-10T12:30:00+02:00"));
+        assertEquals("2024-03-10 12:30:00", ApiDateUtils.api20DateStringToCustomFilterDateString("2024-03-10T12:30:00+02:00"));
+        assertEquals("2024-03-10 00:00:00", ApiDateUtils.api20DateStringToCustomFilterDateString("2024-03-10"));
+    }
+
+    @Test
     void moneyAmountMustBeAPositiveNumber() {
         assertEquals(ReturnCode.SUCCESS, ApiParamUtils.validateMoneyAmount("10.5"));
         assertEquals(ReturnCode.INVALID_PARAMETERS, ApiParamUtils.validateMoneyAmount(null));

@@ -1,9 +1,12 @@
 package com.valbetra.api.server.helper;
 
 import com.valbetra.api.mapping.util.DateMapper;
+import com.valbetra.core.shared.model.CustomFilterConstraint;
 
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 
 import org.mapstruct.factory.Mappers;
@@ -43,28 +46,29 @@ public class ApiDateUtils {
 	}
 
 	/**
-	 * Convert from API V2.0 to custom filter date format in UTC. Currently not implemented and returns null.
+	 * Convert from API V2.0 to custom filter date format in UTC.
 	 *
 	 * @param dateString
 	 *            the API V2.0 date
-	 * @return null
+	 * @return the date in UTC, in the custom filter date format
 	 */
 	public static String api20UTCDateStringToCustomFilterDateString(String dateString) {
 		DateMapper dateMapper = Mappers.getMapper(DateMapper.class);
-		return null;
+		return dateMapper.api20DateStringToOffsetDateTime(dateString).withOffsetSameInstant(ZoneOffset.UTC)
+				.format(DateTimeFormatter.ofPattern(CustomFilterConstraint.DATE_FORMAT));
 	}
 
 	/**
-	 * Convert from API V2.0 to custom filter date format, without timezone. Currently not implemented and returns
-	 * null.
+	 * Convert from API V2.0 to custom filter date format, without timezone.
 	 *
 	 * @param dateString
 	 *            the API V2.0 date without timezone
-	 * @return null
+	 * @return the date as given, in the custom filter date format
 	 */
 	public static String api20DateStringToCustomFilterDateString(String dateString) {
 		DateMapper dateMapper = Mappers.getMapper(DateMapper.class);
-		return null;
+		return dateMapper.api20DateStringToOffsetDateTime(dateString)
+				.format(DateTimeFormatter.ofPattern(CustomFilterConstraint.DATE_FORMAT));
 	}
 
 }
