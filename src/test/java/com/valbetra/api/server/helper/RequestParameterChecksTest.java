@@ -61,6 +61,25 @@ class RequestParameterChecksTest {
     }
 
     @Test
+    void aParameterIsRemovedWhateverTheCaseOfItsName() {
+        Map<String, String[]> params = new HashMap<>();
+        params.put("FirstRepaymentDate", new String[] { "2024-03-10" });
+        params.put("amount", new String[] { "100" });
+
+        ApiParamUtils.remove("firstRepaymentDate", params);
+
+        assertNull(ApiParamUtils.get("firstRepaymentDate", params));
+        assertEquals("100", ApiParamUtils.get("amount", params));
+    }
+
+    @Test
+    void api20DatesAreWrittenInTheCustomFilterFormatInUtcOrAsGiven() {
+        assertEquals("2024-03-10 10:30:00", ApiDateUtils.api20UTCDateStringToCustomFilterDateString("2024-03-10T12:30:00+02:00"));
+        assertEquals("2024-03-10 12:30:00", ApiDateUtils.api20DateStringToCustomFilterDateString("2024-03-10T12:30:00+02:00"));
+        assertEquals("2024-03-10 00:00:00", ApiDateUtils.api20DateStringToCustomFilterDateString("2024-03-10"));
+    }
+
+    @Test
     void moneyAmountMustBeAPositiveNumber() {
         assertEquals(ReturnCode.SUCCESS, ApiParamUtils.validateMoneyAmount("10.5"));
         assertEquals(ReturnCode.INVALID_PARAMETERS, ApiParamUtils.validateMoneyAmount(null));
