@@ -36,6 +36,13 @@ class CollectionCsvTextHelpersTest {
     }
 
     @Test
+    void quotedCsvQuotesEachElementAndEachEnumByItsName() {
+        assertEquals("'a','b c'", CSVUtils.toCsvEnquote(Arrays.asList("a", "b c")));
+        assertEquals("'ASCENDING','DESCENDING'",
+                CSVUtils.toCsvEnquoteEnum(Arrays.asList(SortingOrder.ASCENDING, SortingOrder.DESCENDING)));
+    }
+
+    @Test
     void batchesAreCopiesOfAtMostTheBatchSize() {
         List<Integer> source = Arrays.asList(1, 2, 3, 4, 5);
         List<List<Integer>> batches = CollectionUtils.splitCollectionInBatches(source, 2);

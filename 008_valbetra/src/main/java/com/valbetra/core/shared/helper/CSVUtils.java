@@ -52,25 +52,37 @@ public class CSVUtils {
     }
 
     /**
-     * Not implemented for lists of Enums.
+     * Method that transforms a list of Enums in CSV format, each element quoted by its name
      * 
      * @param list
      *            a collection of elements
-     * @return always {@code null}
+     * @return the CSV of the quoted names, e.g. 'ACTIVE','CLOSED'
      */
     public static <T extends Enum<?>> String toCsvEnquoteEnum(List<T> list) {
-        return null;
+        return CollectionUtils.toCSVNoSpaces(list, new CollectionUtils.Collectible<T, String>() {
+
+            @Override
+            public String get(T item) {
+                return "'" + item.name() + "'";
+            }
+        });
     }
 
     /**
-     * Not implemented for collections of Strings.
+     * Method that transforms a collection of Strings in CSV format, each element quoted
      * 
      * @param list
      *            a collection of elements
-     * @return always {@code null}
+     * @return the CSV of the quoted elements, e.g. 'a','b'
      */
     public static String toCsvEnquote(Collection<String> list) {
-        return null;
+        return CollectionUtils.toCSVNoSpaces(list, new CollectionUtils.Collectible<String, String>() {
+
+            @Override
+            public String get(String item) {
+                return "'" + item + "'";
+            }
+        });
     }
 
     /**
