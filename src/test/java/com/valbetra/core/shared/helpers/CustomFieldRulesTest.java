@@ -6,9 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.valbetra.clients.shared.data.ClientDataItem;
+import com.valbetra.clients.shared.data.ClientsDataField;
 import com.valbetra.core.client.helpers.CustomFieldDependencyInfo;
 import com.valbetra.core.shared.data.CustomDataField;
 import com.valbetra.core.shared.data.DataField;
+import com.valbetra.core.shared.data.DataItem;
 import com.valbetra.core.shared.data.DataFieldType;
 import com.valbetra.core.shared.data.DataItemType;
 import com.valbetra.core.shared.helper.DataFieldUtils;
@@ -156,6 +159,25 @@ class CustomFieldRulesTest {
         assertTrue(DataFieldUtils.isDisbursementDetailsCustomDataField(DataItemType.LOANS, channelField));
         assertFalse(DataFieldUtils.isDisbursementDetailsCustomDataField(DataItemType.SAVINGS, channelField));
         assertFalse(DataFieldUtils.isDisbursementDetailsCustomDataField(DataItemType.LOANS, TaskDataField.ID));
+    }
+
+    @Test
+    void aDataItemGivesTheFieldsOfItsCustomColumnsOfTheGroupAndThoseWithAValue() {
+        CustomField income = dependent("income", null);
+        CustomField phone = dependent("phone", null);
+        CustomField member = dependent("member", null);
+        CustomFieldValue secondMember = value(member, null, false);
+        secondMember.setCustomFieldSetGroupIndex(1);
+        DataItem item = new ClientDataItem();
+        item.put(ClientsDataField.FIRST_NAME, "Ana");
+        item.put(new CustomDataField(income), (Object) "3");
+        item.put(new CustomDataField(phone), (Object) null);
+        item.put(new CustomDataField(member), Arrays.asList(secondMember));
+
+        assertEquals(Arrays.asList(income, phone, member), CustomFieldUtils.extractCustomFieldsFromDataItem(item));
+        assertEquals(Arrays.asList(income, phone, member), CustomFieldUtils.getCustomFieldsFromDataItem(item, 1));
+        assertEquals(Arrays.asList(income, member), CustomFieldUtils.getCustomFieldsWithValueFromDataItem(item, 1));
+        assertEquals(Arrays.asList(income), CustomFieldUtils.getCustomFieldsWithValueFromDataItem(item, 0));
     }
 
     @Test

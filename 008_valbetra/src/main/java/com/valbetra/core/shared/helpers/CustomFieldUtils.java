@@ -310,35 +310,47 @@ public class CustomFieldUtils {
     }
 
     /**
-     * Reads the data field values of the given {@link DataItem}; no custom fields are
-     * collected, so the result is always null.
+     * Get custom fields from the custom data fields of the given {@link DataItem} which have a
+     * value.
+     *
+     * @see #getCustomFieldsFromDataItem(DataItem, Integer)
      */
     public static List<CustomField> getCustomFieldsWithValueFromDataItem(DataItem customDataItem,
             Integer customFieldSetGroupIndex) {
 
-        customDataItem.getDataFieldValues();
-        getCustomFieldsFromDataItem(customDataItem, customFieldSetGroupIndex);
+        List<CustomField> customFields = new ArrayList<CustomField>();
+        for (Map.Entry<DataField, Object> entry : customDataItem.getDataFieldValues().entrySet()) {
+            if (entry.getKey() instanceof CustomDataField && entry.getValue() != null) {
+                customFields.addAll(extractCustomFieldsFromDataItemValue(customFieldSetGroupIndex,
+                        (CustomDataField) entry.getKey(), entry.getValue()));
+            }
+        }
 
-        return null;
+        return customFields;
     }
 
     /**
-     * Reads the data field values of the given {@link DataItem}; no custom fields are
-     * collected, so the result is always null.
+     * Get custom fields from the custom data fields of the given {@link DataItem}.
      *
      * @param customDataItem
      *            a {@link DataItem}
      * @param customFieldSetGroupIndex
      *            a custom field set index (depending on the customDataItem type it can be the
      *            client role key as well, for instance for the table custom field sets)
-     * @return null
+     * @return a list with the custom fields
      */
     public static List<CustomField> getCustomFieldsFromDataItem(DataItem customDataItem,
             Integer customFieldSetGroupIndex) {
 
-        customDataItem.getDataFieldValues();
+        List<CustomField> customFields = new ArrayList<CustomField>();
+        for (Map.Entry<DataField, Object> entry : customDataItem.getDataFieldValues().entrySet()) {
+            if (entry.getKey() instanceof CustomDataField) {
+                customFields.addAll(extractCustomFieldsFromDataItemValue(customFieldSetGroupIndex,
+                        (CustomDataField) entry.getKey(), entry.getValue()));
+            }
+        }
 
-        return null;
+        return customFields;
     }
 
     /**
@@ -381,13 +393,19 @@ public class CustomFieldUtils {
     }
 
     /**
-     * No custom fields are extracted from the given {@link DataItem}; the result is always
-     * null.
+     * Extract the custom fields of the custom data fields of the given {@link DataItem}.
      *
-     * @return null
+     * @return a list with all the custom fields
      */
     public static List<CustomField> extractCustomFieldsFromDataItem(DataItem dataItem) {
-        return null;
+        List<CustomField> customFields = new ArrayList<CustomField>();
+        for (DataField dataField : dataItem.getDataFieldValues().keySet()) {
+            if (dataField instanceof CustomDataField) {
+                customFields.add(((CustomDataField) dataField).getCustomField());
+            }
+        }
+
+        return customFields;
     }
 
     public static HashMap<String, com.valbetra.core.shared.model.CustomFieldValue> indexCustomFieldValuesByKeys(
