@@ -9,6 +9,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.valbetra.clients.shared.data.ClientDataItem;
 import com.valbetra.clients.shared.data.ClientsDataField;
 import com.valbetra.core.client.helpers.CustomFieldDependencyInfo;
+import com.valbetra.core.client.helpers.CustomFieldDependencyInfoWrapper;
+import com.valbetra.core.client.helpers.CustomFieldSelectionKeyValuePair;
 import com.valbetra.core.shared.data.CustomDataField;
 import com.valbetra.core.shared.data.DataField;
 import com.valbetra.core.shared.data.DataItem;
@@ -105,6 +107,33 @@ class CustomFieldRulesTest {
                 "region", new CustomFieldDependencyInfo(true, Arrays.asList("city")));
         assertEquals(new HashSet<>(Arrays.asList(region, city)), new HashSet<>(DependentCustomFieldUtils
                 .getDependentCustomFields(country, dependencies, Arrays.asList(country, region, city, currency))));
+    }
+
+    @Test
+    void aDependentFieldGivesItsParentFieldAndEachDependentValueItsParentSelection() {
+        // country <- city
+        Map<String, CustomFieldDependencyInfo> dependencies = Map.of(
+                "country", new CustomFieldDependencyInfo(false, Arrays.asList("city")),
+                "city", new CustomFieldDependencyInfo(true, Collections.<String> emptyList()));
+        CustomFieldDependencyInfoWrapper wrapper = DependentCustomFieldUtils.createEmptyCustomFieldDependencyInfoWrapper();
+        wrapper.getCustomFieldDependencyInfoMap().putAll(dependencies);
+        assertEquals("country", DependentCustomFieldUtils.getParentCustomFieldKey("city", dependencies));
+        assertEquals("country", DependentCustomFieldUtils.getParentCustomFieldKey(wrapper, "city", 1));
+        assertNull(DependentCustomFieldUtils.getParentCustomFieldKey(wrapper, "country", 1));
+
+        // the city of group 1 depends on the country chosen in group 1
+        Map<String, String> chosenSelections = Map.of("country###0", "pt", "country###1", "es", "city###1", "madrid");
+        assertEquals(Map.of("city###1", "es"),
+                DependentCustomFieldUtils.populateCustomFieldSelectionDependencyMap(chosenSelections, dependencies));
+
+        CustomField city = dependent("city", "country");
+        city.getCustomFieldSelectionOptions().get(0).getConstraint().setValue("pt");
+        CustomFieldValue lisbon = value(city, null, false);
+        lisbon.setValue("x");
+        List<CustomFieldSelectionKeyValuePair> pairs = DependentCustomFieldUtils.getCustomFieldSelectionKeyValuePairs(
+                Arrays.asList(lisbon, value(dependent("income", null), "3", false)));
+        assertEquals(Arrays.asList("country=pt"),
+                pairs.stream().map(pair -> pair.getKey() + "=" + pair.getValue()).collect(Collectors.toList()));
     }
 
     @Test

@@ -3,8 +3,24 @@ package com.valbetra.core.client.helpers;
 import com.google.gwt.user.client.rpc.IsSerializable;
 
 /**
- * A custom field selection given by its key and its value.
+ * A custom field selection given by its custom field key and its selection key.
  */
 public class CustomFieldSelectionKeyValuePair implements IsSerializable {
 
+    private String key;
+
+    private String value;
+
+    public CustomFieldSelectionKeyValuePair(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getValue() {
+        return value;
+    }
 }

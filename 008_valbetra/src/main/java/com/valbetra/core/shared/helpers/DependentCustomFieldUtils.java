@@ -282,8 +282,18 @@ public class DependentCustomFieldUtils {
         return new ArrayList<CustomField>(childCustomFields);
     }
 
+    /**
+     * Gets the key of the parent custom field of the given child: the field whose dependency info
+     * lists the child among its dependent custom fields, or null if there is none.
+     */
     public static String getParentCustomFieldKey(String childCustomFieldKey, Map<String, CustomFieldDependencyInfo> customFieldDependencyInfo) {
         String parentCustomFieldKey = null;
+        for (Map.Entry<String, CustomFieldDependencyInfo> entry : customFieldDependencyInfo.entrySet()) {
+            if (entry.getValue().getDependentCustomFieldKeys().contains(childCustomFieldKey)) {
+                parentCustomFieldKey = entry.getKey();
+                break;
+            }
+        }
 
         return parentCustomFieldKey;
     }
@@ -306,13 +316,18 @@ public class DependentCustomFieldUtils {
         return customFieldDependencyInfoWrapper;
     }
 
+    /**
+     * Gets the key of the parent custom field of the given child from the wrapper's dependency
+     * info, or null if the child is not dependent.
+     */
     public static String getParentCustomFieldKey(CustomFieldDependencyInfoWrapper wrapper, String childCustomFieldKey, Integer customFieldSetGroupIndex) {
         String parentCustomFieldKey = null;
-        Map <String, String> customFieldSelectionDependencyMap = wrapper.getCustomFieldSelectionDependencyMap();
         Map <String, CustomFieldDependencyInfo> dependencyInfoMap = wrapper.getCustomFieldDependencyInfoMap();
         // Throws NullPointerException when the child key has no entry in the dependency info map.
         CustomFieldDependencyInfo customFieldDependencyInfo = dependencyInfoMap.get(childCustomFieldKey);
-        customFieldDependencyInfo.isDependent();
+        if (customFieldDependencyInfo.isDependent()) {
+            parentCustomFieldKey = getParentCustomFieldKey(childCustomFieldKey, dependencyInfoMap);
+        }
         return parentCustomFieldKey;
     }
 
@@ -358,13 +373,38 @@ public class DependentCustomFieldUtils {
         return keysToCustomFieldSelections;
     }
 
+    /**
+     * Gets, for each dependent custom field value, the selection of its parent: the parent custom
+     * field key and the parent selection key, read from the constraint of the value's selection.
+     */
     public static List<CustomFieldSelectionKeyValuePair> getCustomFieldSelectionKeyValuePairs(List<CustomFieldValue> customFieldValues) {
-        return null;
+        List<CustomFieldSelectionKeyValuePair> keyValuePairs = new ArrayList<CustomFieldSelectionKeyValuePair>();
+        for (CustomFieldValue customFieldValue : customFieldValues) {
+            if (hasDependency(customFieldValue.getCustomField())) {
+                CustomFieldSelection selection = CustomFieldUtils.getCustomFieldSelectionOptionForValue(customFieldValue, customFieldValues);
+                if (selection != null) {
+                    keyValuePairs.add(new CustomFieldSelectionKeyValuePair(getDependencyFieldKey(selection), getDependencyFieldSelectionKeyValue(selection)));
+                }
+            }
+        }
+        return keyValuePairs;
     }
 
+    /**
+     * Maps the composed key of each dependent custom field value to the key of the selection of its
+     * parent in the same group, taken from the given composed keys to selection keys.
+     */
     public static Map<String, String> populateCustomFieldSelectionDependencyMap(Map<String, String> keysToCustomFieldSelections,
         Map<String, CustomFieldDependencyInfo> customFieldDependencyInfo) {
-        return null;
+        Map<String, String> customFieldSelectionDependencyMap = new HashMap<String, String>();
+        for (String composedKey : keysToCustomFieldSelections.keySet()) {
+            String parentCustomFieldKey = getParentCustomFieldKey(getCustomFieldKeyFromComposedKey(composedKey), customFieldDependencyInfo);
+            if (parentCustomFieldKey != null) {
+                String parentComposedKey = getComposedCustomFieldKey(parentCustomFieldKey, getCustomFieldSetGroupIndexFromComposedKey(composedKey));
+                customFieldSelectionDependencyMap.put(composedKey, keysToCustomFieldSelections.get(parentComposedKey));
+            }
+        }
+        return customFieldSelectionDependencyMap;
     }
 
     /**
