@@ -32,10 +32,12 @@ class IntervalCreationSplitTest {
     }
 
     @Test
-    void intersectionRejectsMissingIntervalsAndIsNotComputed() {
+    void intersectionRejectsMissingIntervalsAndIsTheOverlap() {
         DateMidnightInterval interval = new DateMidnightInterval(day(1), day(5));
 
         assertThrows(RuntimeException.class, () -> IntervalCreationUtils.getIntersection(interval, null));
-        assertNull(IntervalCreationUtils.getIntersection(interval, interval));
+        assertEquals(new DateMidnightInterval(day(3), day(5)),
+                IntervalCreationUtils.getIntersection(interval, new DateMidnightInterval(day(3), null)));
+        assertNull(IntervalCreationUtils.getIntersection(interval, new DateMidnightInterval(day(5), day(9))));
     }
 }

@@ -2,6 +2,7 @@ package com.valbetra.core.shared.helpers;
 
 import com.google.common.collect.Lists;
 import com.valbetra.core.server.model.DateMidnightInterval;
+import com.valbetra.core.server.model.ValbetraDateMidnight;
 import com.valbetra.core.shared.model.IsInterval;
 
 import java.util.List;
@@ -45,20 +46,28 @@ public final class IntervalCreationUtils {
     }
 
     /**
-     * Intersection of the given intervals; currently always <code>null</code> for non null intervals.
+     * Intersection of the given intervals: from the later start until the earlier end (open ended
+     * when both are).
      *
      * @param interval1 the first interval
      * @param interval2 the second interval
-     * @return <code>null</code>
+     * @return the intersection, or <code>null</code> if the intervals do not overlap
      * @throws RuntimeException if either interval is <code>null</code>
      */
     static public DateMidnightInterval getIntersection(DateMidnightInterval interval1, DateMidnightInterval interval2) {
-        // Null input is rejected here; for any other input the method returns null.
         if (interval1 == null || interval2 == null) {
             throw new RuntimeException(
                     "Bad intervals to be intersected. " + "Check for null or incompatible days in years method");
         }
 
-        return null;
+        ValbetraDateMidnight from = interval1.getFrom().isAfter(interval2.getFrom()) ? interval1.getFrom() : interval2.getFrom();
+        ValbetraDateMidnight until = interval2.getUntil() == null
+                || (interval1.getUntil() != null && interval1.getUntil().isBefore(interval2.getUntil()))
+                        ? interval1.getUntil() : interval2.getUntil();
+        // intervals exclude their end, so intervals that only touch do not overlap
+        if (until != null && !from.isBefore(until)) {
+            return null;
+        }
+        return new DateMidnightInterval(from, until);
     }
 }
