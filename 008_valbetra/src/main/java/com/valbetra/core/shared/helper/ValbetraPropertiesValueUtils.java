@@ -67,10 +67,8 @@ public class ValbetraPropertiesValueUtils {
         return ValbetraPropertyProvider.intValueOf(ValbetraProperty.BATCH_THREAD_POOL_SIZE);
     }
 
-    /**
-     * Always returns 0 and reads no property.
-     */
     public static int getTenantsNotificationMessageQueueStatisticsThreadPoolSize() {
-        return 0;
+        return ValbetraPropertyProvider
+                .intValueOf(ValbetraProperty.TENANTS_NOTIFICATION_MESSAGE_QUEUE_STATISTICS_THREAD_POOL_SIZE);
     }
 }
