@@ -6,9 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.valbetra.clients.shared.data.ClientDataItem;
+import com.valbetra.clients.shared.data.ClientsDataField;
 import com.valbetra.core.client.helpers.CustomFieldDependencyInfo;
+import com.valbetra.core.client.helpers.CustomFieldDependencyInfoWrapper;
+import com.valbetra.core.client.helpers.CustomFieldSelectionKeyValuePair;
 import com.valbetra.core.shared.data.CustomDataField;
 import com.valbetra.core.shared.data.DataField;
+import com.valbetra.core.shared.data.DataItem;
 import com.valbetra.core.shared.data.DataFieldType;
 import com.valbetra.core.shared.data.DataItemType;
 import com.valbetra.core.shared.helper.DataFieldUtils;
@@ -105,6 +110,33 @@ class CustomFieldRulesTest {
     }
 
     @Test
+    void aDependentFieldGivesItsParentFieldAndEachDependentValueItsParentSelection() {
+        // country <- city
+        Map<String, CustomFieldDependencyInfo> dependencies = Map.of(
+                "country", new CustomFieldDependencyInfo(false, Arrays.asList("city")),
+                "city", new CustomFieldDependencyInfo(true, Collections.<String> emptyList()));
+        CustomFieldDependencyInfoWrapper wrapper = DependentCustomFieldUtils.createEmptyCustomFieldDependencyInfoWrapper();
+        wrapper.getCustomFieldDependencyInfoMap().putAll(dependencies);
+        assertEquals("country", DependentCustomFieldUtils.getParentCustomFieldKey("city", dependencies));
+        assertEquals("country", DependentCustomFieldUtils.getParentCustomFieldKey(wrapper, "city", 1));
+        assertNull(DependentCustomFieldUtils.getParentCustomFieldKey(wrapper, "country", 1));
+
+        // the city of group 1 depends on the country chosen in group 1
+        Map<String, String> chosenSelections = Map.of("country###0", "pt", "country###1", "es", "city###1", "madrid");
+        assertEquals(Map.of("city###1", "es"),
+                DependentCustomFieldUtils.populateCustomFieldSelectionDependencyMap(chosenSelections, dependencies));
+
+        CustomField city = dependent("city", "country");
+        city.getCustomFieldSelectionOptions().get(0).getConstraint().setValue("pt");
+        CustomFieldValue lisbon = value(city, null, false);
+        lisbon.setValue("x");
+        List<CustomFieldSelectionKeyValuePair> pairs = DependentCustomFieldUtils.getCustomFieldSelectionKeyValuePairs(
+                Arrays.asList(lisbon, value(dependent("income", null), "3", false)));
+        assertEquals(Arrays.asList("country=pt"),
+                pairs.stream().map(pair -> pair.getKey() + "=" + pair.getValue()).collect(Collectors.toList()));
+    }
+
+    @Test
     void aValueMatchesByFieldAndGroupIndexAndAnotherValueWithoutIndexAsTheMissingIndex() {
         CustomField phone = new CustomField();
         phone.setEncodedKey("phone-key");
@@ -156,6 +188,25 @@ class CustomFieldRulesTest {
         assertTrue(DataFieldUtils.isDisbursementDetailsCustomDataField(DataItemType.LOANS, channelField));
         assertFalse(DataFieldUtils.isDisbursementDetailsCustomDataField(DataItemType.SAVINGS, channelField));
         assertFalse(DataFieldUtils.isDisbursementDetailsCustomDataField(DataItemType.LOANS, TaskDataField.ID));
+    }
+
+    @Test
+    void aDataItemGivesTheFieldsOfItsCustomColumnsOfTheGroupAndThoseWithAValue() {
+        CustomField income = dependent("income", null);
+        CustomField phone = dependent("phone", null);
+        CustomField member = dependent("member", null);
+        CustomFieldValue secondMember = value(member, null, false);
+        secondMember.setCustomFieldSetGroupIndex(1);
+        DataItem item = new ClientDataItem();
+        item.put(ClientsDataField.FIRST_NAME, "Ana");
+        item.put(new CustomDataField(income), (Object) "3");
+        item.put(new CustomDataField(phone), (Object) null);
+        item.put(new CustomDataField(member), Arrays.asList(secondMember));
+
+        assertEquals(Arrays.asList(income, phone, member), CustomFieldUtils.extractCustomFieldsFromDataItem(item));
+        assertEquals(Arrays.asList(income, phone, member), CustomFieldUtils.getCustomFieldsFromDataItem(item, 1));
+        assertEquals(Arrays.asList(income, member), CustomFieldUtils.getCustomFieldsWithValueFromDataItem(item, 1));
+        assertEquals(Arrays.asList(income), CustomFieldUtils.getCustomFieldsWithValueFromDataItem(item, 0));
     }
 
     @Test
