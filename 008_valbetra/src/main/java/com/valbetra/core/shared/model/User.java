@@ -12,7 +12,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.jdo.annotations.Column;
 import javax.jdo.annotations.Element;
@@ -1271,10 +1273,16 @@ public class User implements Serializable, Searchable, HasAssignedOwners, HasCon
     }
 
     /**
-     * Always returns null for this class.
+     * @return the keys of the branches the user manages and the key of the branch the user is
+     *         assigned to, each key once
      */
     public List<String> managedBranchesEncodedKeysAndAssignedBranchEncodedKey() {
-        return null;
+        Set<String> branchKeys = new LinkedHashSet<>();
+        for (UserManagedBranch managedBranch : getManagedBranches()) {
+            branchKeys.add(managedBranch.getBranchKey());
+        }
+        branchKeys.add(getAssignedBranchKey());
+        return new ArrayList<>(branchKeys);
     }
 
 }
