@@ -1,6 +1,7 @@
 package com.valbetra.loans.shared.helper;
 
 import com.valbetra.accounts.shared.model.PeriodicPayment;
+import com.valbetra.core.shared.helper.CollectionUtils;
 
 import java.util.List;
 
@@ -12,11 +13,15 @@ public class LoanPaymentPlanUtils {
 
     public static List<PeriodicPayment> getUpdatedPaymentPlan(List<PeriodicPayment> originalPaymentPlan,
                                                               List<PeriodicPayment> newPaymentPlan){
-        // Currently always returns null, whatever plans are passed in.
-        return null;
+        // Each edited payment updates the original payment with its key, in place.
+        for (PeriodicPayment editedPayment : newPaymentPlan) {
+            copyPeriodicPayment(originalPaymentPlan, editedPayment);
+        }
+        return originalPaymentPlan;
     }
 
     private static void copyPeriodicPayment(List<PeriodicPayment> originalPaymentPlan, PeriodicPayment editedPayment){
+        copyPeriodicPaymentData(editedPayment, CollectionUtils.getEntityByKey(originalPaymentPlan, editedPayment.getEncodedKey()));
     }
 
     /**
