@@ -309,11 +309,19 @@ public class CustomRepaymentsScheduleValidator {
     }
 
     /**
-     * Validation for newly added repayments having principal due; currently always returns false.
+     * Validation for newly added repayments having principal due
+     *
+     * @param repayments - the repayments list used for setting new schedule to an account
+     * @return true if every repayment that is not stored yet (has no key) has principal due
      */
     public boolean validateNewRepaymentsHavePrincipalDue(List<Repayment> repayments) {
 
-        boolean isValid = false;
+        boolean isValid = true;
+        for (Repayment repayment : repayments) {
+            if (repayment.getEncodedKey() == null && repayment.getPrincipalDue().isZero()) {
+                isValid = false;
+            }
+        }
 
         return isValid;
     }
