@@ -15,17 +15,22 @@ public final class LoanGroupUtils {
     }
 
     /**
-     * Does nothing; the accounts of the given groups are not loaded here.
+     * Loads the accounts of the given groups, reading them while they are still attached.
      *
      */
     public static void lazyFetchAccounts(List<LoanGroup> loanGroups) {
+        for (LoanGroup loanGroup : loanGroups) {
+            lazyFetchAccounts(loanGroup);
+        }
     }
 
     /**
-     * Does nothing; the accounts of the given group are not loaded here.
+     * Loads the accounts of the given group, reading them while it is still attached.
      *
      */
     public static void lazyFetchAccounts(LoanGroup loanGroup) {
+        // Reading the elements loads them (size() alone may only count them in the datastore).
+        loanGroup.getAccounts().toArray();
     }
 
     /**
