@@ -3,7 +3,7 @@ import com.valbetra.accounting.shared.model.FinancialAction;
 import com.valbetra.accounting.shared.model.FinancialActionsGLAccountTypes;
 import com.valbetra.accounting.shared.model.ProductType;
 import com.valbetra.accounts.shared.model.AccountHolderType;
-import com.valbetra.api.server.handler.loan.model.JSONLoanAccountResponse;
+import com.valbetra.api.server.helper.GetLoanAccountAPIHelper;
 import com.valbetra.api.server.helper.json.JsonUtils;
 import com.valbetra.api.server.helper.json.ValbetraGsonBuilderFactory;
 import com.valbetra.core.server.model.DateMidnightInterval;
@@ -72,7 +72,8 @@ public class Example {
         LoanAccount stored = pm.getObjectById(LoanAccount.class, loan.getEncodedKey());
         pm.close();
         System.out.println("loan balance read back from the datastore: " + stored.getBalance());
-        System.out.println("the stored loan as the API's JSON: " + JsonUtils.toJson(new JSONLoanAccountResponse(stored),
+        System.out.println("the stored loan as the API's JSON: " + JsonUtils.toJson(
+                injector.getInstance(GetLoanAccountAPIHelper.class).createJSONLoanAccountResponse(stored, false),
                 injector.getInstance(ValbetraGsonBuilderFactory.class)));
     }
 }
