@@ -16,6 +16,7 @@ import com.valbetra.core.shared.model.CustomField;
 import com.valbetra.core.shared.model.CustomFieldDataType;
 import com.valbetra.core.shared.model.CustomFieldSet;
 import com.valbetra.core.shared.model.CustomFieldValue;
+import com.valbetra.core.shared.model.Role;
 import com.valbetra.core.shared.model.User;
 
 import java.util.ArrayList;
@@ -53,27 +54,29 @@ class OptionalApiValuesHelperTest {
     @Test
     void sentCustomFieldValuesAreMergedWithTheStoredOnesAndTheUnsentAreMarkedForDeletion() {
         Injector injector = Guice.createInjector(new PersistenceModule());
-        User admin = new User();
-        admin.setIsAdministrator(true);
+        Role officer = new Role();
+        User officerUser = new User();
+        officerUser.setRole(officer);
         CustomFieldSet set = new CustomFieldSet();
         CustomField colour = field(set, "colour");
         CustomField size = field(set, "size");
         PersistenceManager pm = injector.getInstance(PMFProvider.class).getPM("optvalues");
         try {
             pm.currentTransaction().begin();
-            pm.makePersistentAll(admin, colour, size);
+            pm.makePersistentAll(officer, officerUser, colour, size);
+            size.setRoleKeys(Collections.singletonList(officer.getEncodedKey()));
             pm.makePersistentAll(value(colour, "red", 0), value(size, "L", 1));
             pm.currentTransaction().commit();
         } finally {
             pm.close();
         }
-        injector.getInstance(TransactionContextManager.class).setTransactionInfo(new TransactionInfo("optvalues", admin.getEncodedKey()));
+        injector.getInstance(TransactionContextManager.class).setTransactionInfo(new TransactionInfo("optvalues", officerUser.getEncodedKey()));
         CustomFieldValue sentColour = new CustomFieldValue();
         sentColour.setCustomFieldId("colour");
         sentColour.setValue("blue");
 
         List<CustomFieldValue> merged = injector.getInstance(OptionalApiValuesHelper.class)
-                .updateCustomInformation("C1", Collections.singletonList(sentColour), false, admin);
+                .updateCustomInformation("C1", Collections.singletonList(sentColour), false, officerUser);
 
         assertEquals(2, merged.size());
         assertEquals("blue", merged.get(0).getValue());

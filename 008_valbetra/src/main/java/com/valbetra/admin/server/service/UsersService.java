@@ -37,7 +37,8 @@ public class UsersService {
     }
 
     /**
-     * @return the user that the calling thread acts for, detached, or null if it acts for none
+     * @return the user that the calling thread acts for, detached with its role and permissions,
+     *         which the access checks read, or null if it acts for none
      */
     @Transactional
     public User getCurrentUser() {
@@ -50,6 +51,7 @@ public class UsersService {
         query.declareParameters("String keyParam");
         query.setUnique(true);
         User user = (User) query.execute(info.getUserKey());
+        pm.getFetchPlan().addGroup(User.ROLE).addGroup(User.PERMISSIONS);
         return user == null ? null : pm.detachCopy(user);
     }
 }

@@ -2,8 +2,8 @@ package com.valbetra.core.server.service.customfields;
 
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
+import com.valbetra.admin.server.service.UsersService;
 import com.valbetra.core.server.persistence.transaction.TransactionContextManager;
-import com.valbetra.core.server.persistence.transaction.TransactionInfo;
 import com.valbetra.core.server.persistence.transaction.Transactional;
 import com.valbetra.core.shared.model.CustomField;
 import com.valbetra.core.shared.model.CustomFieldValue;
@@ -23,10 +23,12 @@ import javax.jdo.Query;
 public class GetEntitiesWithCustomFieldsService {
 
     private final TransactionContextManager transactionContextManager;
+    private final UsersService usersService;
 
     @Inject
-    public GetEntitiesWithCustomFieldsService(TransactionContextManager transactionContextManager) {
+    public GetEntitiesWithCustomFieldsService(TransactionContextManager transactionContextManager, UsersService usersService) {
         this.transactionContextManager = transactionContextManager;
+        this.usersService = usersService;
     }
 
     /**
@@ -38,7 +40,7 @@ public class GetEntitiesWithCustomFieldsService {
     @Transactional
     public List<CustomFieldValue> getCustomFieldValuesForObjectAndRemoveBasedOnPermissions(String parentKey) {
         PersistenceManager pm = transactionContextManager.getTransaction().getPersistenceManager();
-        User user = getUser(pm);
+        User user = usersService.getCurrentUser();
         Query<CustomFieldValue> query = pm.newQuery(CustomFieldValue.class, "parentKey == keyParam");
         query.declareParameters("String keyParam");
         query.setOrdering("indexInList ascending");
@@ -52,17 +54,6 @@ public class GetEntitiesWithCustomFieldsService {
             }
         }
         return viewable;
-    }
-
-    private User getUser(PersistenceManager pm) {
-        TransactionInfo info = transactionContextManager.getTransactionInfo();
-        if (info == null || info.getUserKey() == null) {
-            return null;
-        }
-        Query<User> query = pm.newQuery(User.class, "encodedKey == keyParam");
-        query.declareParameters("String keyParam");
-        query.setUnique(true);
-        return (User) query.execute(info.getUserKey());
     }
 
     private static CustomField getCustomField(PersistenceManager pm, String customFieldKey) {
