@@ -97,7 +97,6 @@ class OptionalApiValuesHelperTest {
         value.setParentKey("C1");
         value.setIndexInList(index);
         value.setCustomFieldKey(field.getEncodedKey());
-        value.setCustomFieldSetGroupIndex(CustomFieldValue.MISSING_SET_GROUP_INDEX);
         value.setValue(text);
         return value;
     }

@@ -126,10 +126,10 @@ public class CustomFieldValueMatcher  {
     }
     
     private boolean hasSameGroupIndex(CustomFieldValue customFieldValueToMatch) {
-        Integer thisGroupIndex = customFieldValue.getCustomFieldSetGroupIndex();
+        Integer thisGroupIndex = customFieldValue.getCustomFieldSetGroupIndex() == null
+                ? CustomFieldValue.MISSING_SET_GROUP_INDEX : customFieldValue.getCustomFieldSetGroupIndex();
 
-        // Only the other value's null index is replaced by MISSING_SET_GROUP_INDEX. This value's
-        // own null index is compared as is, so a null here never equals a null there.
+        // A null index on either side counts as MISSING_SET_GROUP_INDEX.
         Integer thatGroupIndex = customFieldValueToMatch.getCustomFieldSetGroupIndex() == null
                 ? CustomFieldValue.MISSING_SET_GROUP_INDEX : customFieldValueToMatch.getCustomFieldSetGroupIndex();
         return ObjectUtils.equals(thisGroupIndex, thatGroupIndex);
