@@ -31,6 +31,7 @@ import javax.jdo.annotations.Unique;
 
 import org.datanucleus.enhancement.Detachable;
 import org.datanucleus.enhancement.Persistable;
+import org.datanucleus.enhancement.StateManager;
 
 /**
  * Named fetch groups let callers load the guarantees and funds collections on demand.
@@ -266,6 +267,11 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
      */
     @Persistent
     private boolean hasCustomSchedule = false;
+
+    /**
+     * The state manager of this instance; null while it is not managed.
+     */
+    protected transient StateManager dnStateManager;
 
  // Hands the value of one persistent field to the state manager, selected by its absolute field
  // number. The numbers follow the alphabetical order of the persistent field names, from
