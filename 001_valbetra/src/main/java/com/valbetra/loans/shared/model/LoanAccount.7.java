@@ -166,6 +166,12 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
     @CaptureChanges(field = FieldChangeName.LOAN_ARREARS_TOLERANCE_PERIOD)
     private Integer arrearsTolerancePeriod = 0;
 
+    @Persistent
+    private List funds;
+
+    @Persistent
+    private List guarantees;
+
     // The state manager is transient and is lost on serialization. A deserialized copy falls back
     // to direct field access until it is attached again.
     protected transient StateManager dnStateManager;
