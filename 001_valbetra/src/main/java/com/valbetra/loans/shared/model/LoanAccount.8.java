@@ -128,6 +128,12 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
     @CaptureChanges(field = FieldChangeName.PRINCIPAL_REPAYMENT_INTERVAL)
     private Integer principalRepaymentInterval = 1;
 
+    /**
+     * The principal payment settings of the account
+     */
+    @Persistent
+    private PrincipalPaymentAccountSettings principalPaymentSettings;
+
     // Penalty rate with a scale of 20, twice that of the money amounts. It starts as null instead
     // of zero, so callers must tell "not set" apart from a zero rate.
     @Persistent
