@@ -73,7 +73,7 @@ public class ValidateInterestRateSpreadHelper {
         // Here a missing spread is reported first; a rate that is also set is only reported once
         // the spread is present.
         if (account.getInterestSpread() == null) {
-            return ApiHandlerResponseImpl.requiredParameter("interest rate");
+            return ApiHandlerResponseImpl.requiredParameter("interest spread");
         }
         if (account.getInterestRate() != null) {
             return new ApiHandlerResponseImpl(HttpResponseCode.BAD_REQUEST, ReturnCode.INTEREST_RATE_NOT_AVAILABLE_FOR_INDEXED_RATES);
