@@ -418,10 +418,11 @@ public class FieldChangeItemUtils {
             }
             break;
         case LIST_FIELD_AUDITABLE_ENTITY:
-            // Unlike the activity list, null lists are not replaced with empty ones here, so both
-            // values must be non-null lists.
-            List<FieldAuditableEntity> originalList = (List<FieldAuditableEntity>) originalObject;
-            List<FieldAuditableEntity> newList = (List<FieldAuditableEntity>) changedObject;
+            // As with the activity list, null lists are treated as empty ones here.
+            List<FieldAuditableEntity> originalList = originalObject != null ? (List<FieldAuditableEntity>) originalObject
+                    : new ArrayList<FieldAuditableEntity>();
+            List<FieldAuditableEntity> newList = changedObject != null ? (List<FieldAuditableEntity>) changedObject
+                    : new ArrayList<FieldAuditableEntity>();
 
             // The first pass yields modifications and removals. The second pass yields only the
             // entries that have no audit-equal match in the original list, which are additions.
@@ -587,15 +588,18 @@ public class FieldChangeItemUtils {
             final List<Enum<?>> originalEnumsList;
             final List<Enum<?>> newEnumsList;
             // PERMISSIONS holds a Permissions wrapper and not a List, so its enums are copied into
-            // lists first. Both values must be non-null on this path, and the same holds for other
-            // LIST_ENUM fields.
+            // lists first. A null value on either side is treated as an empty list, and the same
+            // holds for other LIST_ENUM fields.
             if (field == FieldChangeName.PERMISSIONS) {
-                originalEnumsList = new ArrayList<Enum<?>>(((Permissions) originalValue)
-                        .getPermissions());
-                newEnumsList = new ArrayList<Enum<?>>(((Permissions) newValue).getPermissions());
+                originalEnumsList = originalValue == null ? new ArrayList<Enum<?>>()
+                        : new ArrayList<Enum<?>>(((Permissions) originalValue).getPermissions());
+                newEnumsList = newValue == null ? new ArrayList<Enum<?>>()
+                        : new ArrayList<Enum<?>>(((Permissions) newValue).getPermissions());
             } else {
-                originalEnumsList = (List<Enum<?>>) originalValue;
-                newEnumsList = (List<Enum<?>>) newValue;
+                originalEnumsList = originalValue == null ? new ArrayList<Enum<?>>()
+                        : (List<Enum<?>>) originalValue;
+                newEnumsList = newValue == null ? new ArrayList<Enum<?>>()
+                        : (List<Enum<?>>) newValue;
             }
 
             List<Enum<?>> addedEnumsList = new ArrayList<Enum<?>>();
