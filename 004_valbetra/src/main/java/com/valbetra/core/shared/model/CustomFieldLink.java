@@ -141,10 +141,10 @@ public class CustomFieldLink implements ClonableEntity, Serializable {
      */
     @Override
     public ClonableEntity makeTransient() {
-        // Clears the detached state and the primary key by field name, so the persistence layer
-        // sees this object as new. Renaming any listed field needs its string changed here too.
+        // Clears the detached state, the primary key and the linked entity's key by field name, so
+        // the persistence layer sees this object as new. Renaming any listed field needs its string changed here too.
         // Returns this object, not a copy.
-        for (String fieldToReset : Arrays.asList("jdoDetachedState", "encodedKey", "productKey")) {
+        for (String fieldToReset : Arrays.asList("jdoDetachedState", "encodedKey", "entityLinkedKey")) {
             BeanUtils.setFieldByNameRecursive(this, fieldToReset, null, null);
         }
 
