@@ -199,10 +199,10 @@ public class IndexRate implements Serializable {
     public boolean equals(Object o) {
         if (o instanceof IndexRate) {
             IndexRate ir = (IndexRate) o;
-            // When the other rate has a key, the keys alone decide. An instance without a key
+            // When either rate has a key, the keys alone decide. An instance without a key
             // never equals one that has a key.
-            if (ir.getEncodedKey() != null) {
-                return ir.getEncodedKey().equals(encodedKey);
+            if (ir.getEncodedKey() != null || encodedKey != null) {
+                return encodedKey != null && encodedKey.equals(ir.getEncodedKey());
             } else if (rateSource != null) {
                 // The other rate must have a non-null start date here, or a NullPointerException
                 // is thrown.
