@@ -236,6 +236,21 @@ public class Holiday implements Serializable, ActivityAuditableEntity, BaseAudit
     }
 
     /**
+     * Hash code built from the same fields as {@link #equals(Object)}.
+     */
+    @Override
+    public int hashCode() {
+        final int prime = 31;
+        int result = 1;
+        result = prime * result + (encodedKey == null ? 0 : encodedKey.hashCode());
+        result = prime * result + (isAnnualyRecurring == null ? 0 : isAnnualyRecurring.hashCode());
+        result = prime * result + (dayOfMonth == null ? 0 : dayOfMonth.hashCode());
+        result = prime * result + (monthOfYear == null ? 0 : monthOfYear.hashCode());
+        result = prime * result + (year == null ? 0 : year.hashCode());
+        return result;
+    }
+
+    /**
      * Method used for creating HolidayDTO from Holiday
      * 
      * @return HolidayDTO
