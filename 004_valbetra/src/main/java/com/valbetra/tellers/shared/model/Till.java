@@ -49,7 +49,7 @@ public class Till implements Serializable, HasIdGenerator {
      * If the referenced USER row is deleted, this column is set to null and the till row remains.
      */
     @ForeignKey(
-            name = "EXCHANGERATE_FK1",
+            name = "TILL_FK1",
             deleteAction = ForeignKeyAction.NULL,
             table = "USER",
             columns = @Column(name = "ENCODEDKEY"))
@@ -91,7 +91,7 @@ public class Till implements Serializable, HasIdGenerator {
      * Unlike userKey, deleting the referenced USER row cascades and deletes this till row.
      */
     @ForeignKey(
-            name = "EXCHANGERATE_FK1",
+            name = "TILL_FK2",
             deleteAction = ForeignKeyAction.CASCADE,
             table = "USER",
             columns = @Column(name = "ENCODEDKEY"))
