@@ -101,6 +101,11 @@ public class DataItemsQueryGenerator {
     private GraphPathSolver pathSolver;
 
     /**
+     * data item types whose SELECT part has already been appended to the statement
+     */
+    private Set<DataItemType> selectedDataItemTypes;
+
+    /**
      * Only copies the input and the root type; all derived state (groups, path solver, statement)
      * is built by generateQueryStatement, so nothing else may be called before it.
      */
@@ -587,7 +592,8 @@ public class DataItemsQueryGenerator {
      */
     private void populateSelectStatement() {
         // Each group selects along its whole path from the root; types shared between paths are
-        // deduplicated only within one path.
+        // selected only once across all paths.
+        selectedDataItemTypes = new HashSet<>();
         for (FieldGroup fieldGroup : fieldGroups) {
             populateSelectStatement(fieldGroup.getDataItemType());
         }
@@ -623,7 +629,7 @@ public class DataItemsQueryGenerator {
      * @param targetDataItemType the data item type to be used for selection
      */
     private void populateSelectStatement(DataItemType targetDataItemType) {
-        Set<DataItemType> selectedDataItemTypes = new HashSet<>();
+        Set<DataItemType> selectedDataItemTypes = this.selectedDataItemTypes;
         // compute the shortest path from a data item to the root
         List<Node> path = computePath(targetDataItemType);
 

@@ -457,8 +457,9 @@ public class SimpleDataItemsQueryGenerator
 
     private void populateSelectStatement() {
 
+        final Set<DataItemType> selectedDataItemTypes = new HashSet<DataItemType>();
         for (final FieldGroup fieldGroup : fieldGroups) {
-            populateSelectStatement(fieldGroup.getDataItemType());
+            populateSelectStatement(fieldGroup.getDataItemType(), selectedDataItemTypes);
         }
     }
 
@@ -482,13 +483,11 @@ public class SimpleDataItemsQueryGenerator
     }
 
     /**
-     * Adds SELECT columns for every type on the path to the target. The set of selected types is
-     * local to this call, so a type shared by several paths may be passed to appendSelect more
-     * than once.
+     * Adds SELECT columns for every type on the path to the target that is not selected yet. The
+     * set of selected types is shared by all the paths, so a type on several paths is selected once.
      */
-    private void populateSelectStatement(final DataItemType targetDataItemType) {
-
-        final Set<DataItemType> selectedDataItemTypes = new HashSet<DataItemType>();
+    private void populateSelectStatement(final DataItemType targetDataItemType,
+            final Set<DataItemType> selectedDataItemTypes) {
 
         final List<Node> path = computePath(targetDataItemType);
 
