@@ -249,8 +249,9 @@ public class GetDataItemsHelper {
 							dataItemsInfo, listFilter, dataViewType);
 					break;
 				case TRANSACTION:
-				    // The permission needed depends on the view. The transaction view checks by
-				    // account kind, and the loan and savings lookups require AUDIT_TRANSACTIONS.
+				    // The permission needed depends on the view. The transaction view requires the
+				    // loan or the savings viewing right, and the loan and savings lookups require
+				    // AUDIT_TRANSACTIONS.
 				    if (dataViewType == DataViewType.TRANSACTION) {
 				        switch (dataItemType) {
                             case LOANS:
@@ -260,6 +261,11 @@ public class GetDataItemsHelper {
                                 usersService.validateUserCan(tenantId, userKey, Permission.VIEW_SAVINGS_ACCOUNT_DETAILS);
                                 break;
                             default:
+                                try {
+                                    usersService.validateUserCan(tenantId, userKey, Permission.VIEW_LOAN_ACCOUNT_DETAILS);
+                                } catch (NotAuthorizedException e) {
+                                    usersService.validateUserCan(tenantId, userKey, Permission.VIEW_SAVINGS_ACCOUNT_DETAILS);
+                                }
                                 break;
                         }
                     } else if (dataViewType == DataViewType.LOAN_TRANSACTIONS_LOOKUP

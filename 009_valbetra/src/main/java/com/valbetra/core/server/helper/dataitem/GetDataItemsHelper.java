@@ -264,16 +264,14 @@ public class GetDataItemsHelper {
             itemsList = getSavingsDataItemsService.createItems(transactionInfo, dataFetchingInfo, dataItemsInfo, listFilter, dataViewType);
             break;
         case TRANSACTION:
-            // The data item type passed here is always TRANSACTION. Because of that, the LOANS and
-            // SAVINGS cases inside checkTransactionsAccesRights do not match from this call, and
-            // for the TRANSACTION view no permission is checked.
+            // The data item type passed here is always TRANSACTION, so for the TRANSACTION view
+            // checkTransactionsAccesRights requires the loan or the savings viewing right.
             checkTransactionsAccesRights(dataViewType, dataItemType, tenantId, userKey);
 
             itemsList = getTransactionsDataItemsService.createItems(transactionInfo, dataFetchingInfo, dataItemsInfo, listFilter, dataViewType);
             break;
         case UNION_TRANSACTIONS:
-            // The same applies here with UNION_TRANSACTIONS. Only the lookup views add a
-            // permission check.
+            // The same applies here with UNION_TRANSACTIONS.
             checkTransactionsAccesRights(dataViewType, dataItemType, tenantId, userKey);
 
             itemsList = getUnionTransactionsDataItemsService.createItems(transactionInfo, dataFetchingInfo, dataItemsInfo, listFilter, dataViewType);
@@ -384,7 +382,7 @@ public class GetDataItemsHelper {
     private void checkTransactionsAccesRights(final DataViewType dataViewType, final DataItemType dataItemType, final String tenantId, final String userKey) throws NotAuthorizedException {
 
         // The item type is consulted only for the TRANSACTION view, where LOANS requires loan
-        // details and SAVINGS requires savings details. Any other type gets no check.
+        // details, SAVINGS requires savings details and any other type requires either.
         if (dataViewType == DataViewType.TRANSACTION) {
             switch (dataItemType) {
                 case LOANS:
@@ -394,6 +392,11 @@ public class GetDataItemsHelper {
                     usersService.validateUserCan(tenantId, userKey, Permissions.Permission.VIEW_SAVINGS_ACCOUNT_DETAILS);
                     break;
                 default:
+                    try {
+                        usersService.validateUserCan(tenantId, userKey, Permissions.Permission.VIEW_LOAN_ACCOUNT_DETAILS);
+                    } catch (NotAuthorizedException e) {
+                        usersService.validateUserCan(tenantId, userKey, Permissions.Permission.VIEW_SAVINGS_ACCOUNT_DETAILS);
+                    }
                     break;
             }
 
