@@ -284,10 +284,10 @@ public class DataFieldUtils {
      * */
     private static FieldColumn searchDataFieldInFieldColumnList(DataField dataField, List<FieldColumn> fieldColumns) {
         for (FieldColumn field : fieldColumns) {
-            // Native matches compare the enum against the stored column string via equals, so they
-            // only succeed if the DataField implementation's equals accepts a String.
+            // Native matches compare the field's toString() name against the stored column string,
+            // the same name convertDataFieldToFieldColumn stores.
             if (dataField.getDataFieldType() == DataFieldType.NATIVE && dataField.getDataItemType().equals(field.getDataItemType())
-                    && dataField.equals(field.getDataField())) {
+                    && dataField.toString().equals(field.getDataField())) {
                 return field;
             }
             // Custom fields match on encoded key alone, regardless of data item type.
