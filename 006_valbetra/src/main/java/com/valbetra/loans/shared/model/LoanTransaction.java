@@ -144,7 +144,7 @@ public class LoanTransaction implements Serializable, GenericTransaction,Financi
 	private TransactionDetails details;
 
     @ForeignKey(
-            name="LOANTRANSACTION_FK4",
+            name="LOANTRANSACTION_USERKEY",
             table="USER",
             deleteAction=ForeignKeyAction.NULL,
             columns=@Column(name="ENCODEDKEY"))

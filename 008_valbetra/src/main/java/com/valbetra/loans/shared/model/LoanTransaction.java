@@ -307,7 +307,7 @@ public class LoanTransaction
     /**
      * unique key of the system user who logged the transaction
      */
-    @ForeignKey(name = "LOANTRANSACTION_FK4", deleteAction = ForeignKeyAction.NULL, table = "USER", columns = {
+    @ForeignKey(name = "LOANTRANSACTION_USERKEY", deleteAction = ForeignKeyAction.NULL, table = "USER", columns = {
             @Column(name = "ENCODEDKEY") })
     @Column(jdbcType = "VARCHAR", length = 32)
     @Persistent
