@@ -95,10 +95,10 @@ public class Comment implements Serializable {
 
 	public void setText(final String text) {
 		this.text = text;
-		touch(getCreationDate());
+		touch(new Date());
 	}
 	@Override
 	public String toString() {
-		return this.text + "(" + userKey + " " + getLastModifiedDate().toString() + ")";
+		return this.text + "(" + userKey + " " + getLastModifiedDate() + ")";
 	}
 }
