@@ -161,10 +161,12 @@ public class LoanGroup implements Serializable, Loan, HasAccountHolderKeyAndType
                 // One written-off account is enough to mark a fully closed group as closed written
                 // off, even if the others closed differently.
                 return AccountState.CLOSED_WRITTEN_OFF;
-            } else {
+            } else if (accounts != null && !accounts.isEmpty()) {
                 /** otherwise the state of the first account */
                 return accounts.get(0).getAccountState();
             }
+            // A null or empty list counts as all closed, and then the group is active.
+            return AccountState.ACTIVE;
         } else {
             // With mixed states and none active, the group takes the account state with the lowest
             // enum ordinal. Reordering AccountState constants therefore changes this result.

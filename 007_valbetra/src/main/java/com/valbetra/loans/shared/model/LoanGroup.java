@@ -164,14 +164,13 @@ public class LoanGroup implements Serializable, Loan
 		}
 		// closed
 		else {
-			// A null or empty list counts as all closed and reaches get(0), so this branch needs
-			// at least one account.
+			// A null or empty list counts as all closed, and then the default state is kept.
 			if(allAccountsAreClosed()) {
 				//closed written off
 				if(hasWrittenOffAccounts())
 					state = LoanAccount.AccountState.CLOSED_WRITTEN_OFF;
 				// closed
-				else 
+				else if (accounts != null && !accounts.isEmpty())
 					state = accounts.get(0).getAccountState();
 			}
 			// anything else
