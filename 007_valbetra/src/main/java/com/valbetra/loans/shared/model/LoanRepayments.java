@@ -287,6 +287,9 @@ public class LoanRepayments implements Serializable {
      */
     public Money getLastPrincipalPaidExcess() {
         Repayment lastPaid = getLastPaidRepayment();
+        if (lastPaid == null) {
+            return Money.zero();
+        }
         return getPrincipalPaidExcess(lastPaid);
     }
 
