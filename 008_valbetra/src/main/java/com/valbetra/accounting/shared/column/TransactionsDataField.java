@@ -89,9 +89,10 @@ public enum TransactionsDataField implements DataField, IsSuggestBoxCapable {
      * For the transaction channel used in the transaction.
      */
     TRANSACTION_CHANNEL_KEY(DataType.KEY, DisplayingCapabilities.UNDISPLAYABLE,
-            SortingCapabilities.UNSORTABLE, FilteringCapabilities.FILTERABLE, INTERNAL_TRANSFER),
+            SortingCapabilities.UNSORTABLE, FilteringCapabilities.FILTERABLE),
     TRANSACTION_CHANNEL_ID(DataType.STRING, DisplayingCapabilities.DISPLAYABLE,
-            SortingCapabilities.SORTABLE, FilteringCapabilities.UNFILTERABLE),
+            SortingCapabilities.SORTABLE, FilteringCapabilities.UNFILTERABLE,
+            TRANSACTION_CHANNEL_KEY),
 
     REVERSAL_TRANSACTION_KEY(DataType.KEY, DisplayingCapabilities.UNDISPLAYABLE,
             SortingCapabilities.UNSORTABLE, FilteringCapabilities.UNFILTERABLE),
