@@ -1,7 +1,6 @@
 package com.valbetra.accounting.shared.model;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.valbetra.accounts.shared.model.AccruedAmount;
@@ -26,7 +25,7 @@ class AccruedAmountPostingTest {
         assertEquals(Money.from("12.5"), amounts.getAmount());
         assertEquals(Money.from("12.5"), amounts.getInterestAmount());
         assertTrue(transaction.getType().isReversal());
-        assertFalse(transaction.isReversal());
+        assertTrue(transaction.isReversal());
         assertEquals(ProductType.LOAN, transaction.getType().getType());
     }
 }

@@ -159,9 +159,9 @@ public class AccruedAmountTransaction implements FinancialTransaction {
 
     @Override
     public boolean isReversal() {
-        // Always false, even for ACCRUED_TRANSACTION_ADJUSTMENT; the adjustment flag is only
-        // visible through getType().isReversal().
-        return false;
+        // Follows the accrued amount type, so ACCRUED_TRANSACTION_ADJUSTMENT reports the same
+        // flag as getType().isReversal().
+        return getType().isReversal();
     }
 
     @Override
