@@ -256,8 +256,12 @@ public class InvestorFund extends BaseSecurity
   @Override
   public int hashCode() {
     return Objects.hash(getEncodedKey(), getGuarantorKey(), getGuarantorType(),
-        getSavingsAccountKey(), getAmount(), getInterestCommission(), getValidFrom(),
-        getValidUntil(), getState(), getId(), getInvestmentPercentage());
+        getSavingsAccountKey(), getAmount(), normalized(getInterestCommission()), getValidFrom(),
+        getValidUntil(), getState(), getId(), normalized(getInvestmentPercentage()));
+  }
+
+  private static BigDecimal normalized(final BigDecimal value) {
+    return value == null ? null : value.stripTrailingZeros();
   }
 
   @Override
