@@ -27,8 +27,8 @@ import java.util.Map;
 public class CustomFieldsChangeItemsDateFormatHelper
 {
     /**
-     * Raw custom field dates are stored in this pattern; SimpleDateFormat is not thread safe and
-     * this instance is shared.
+     * Raw custom field dates are stored in this pattern; SimpleDateFormat is not thread safe, so
+     * this shared instance parses only while holding its own lock.
      */
     private static final SimpleDateFormat CUSTOM_FIELD_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd");
 
@@ -119,7 +119,11 @@ public class CustomFieldsChangeItemsDateFormatHelper
         // For example "2020-03-15" with "dd-MM-yy" becomes "15-03-20".
         try
         {
-            Date date = CUSTOM_FIELD_DATE_FORMAT.parse(rawValue);
+            Date date;
+            synchronized (CUSTOM_FIELD_DATE_FORMAT)
+            {
+                date = CUSTOM_FIELD_DATE_FORMAT.parse(rawValue);
+            }
             return organizationDateFormat.format(date);
         }
         catch(Exception e)
