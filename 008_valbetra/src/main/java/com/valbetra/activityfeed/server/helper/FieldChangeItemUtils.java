@@ -718,12 +718,12 @@ public class FieldChangeItemUtils
                 // a list before the diff.
                 if ( field == FieldChangeName.PERMISSIONS )
                 {
-                    originalEnumsList = new ArrayList<Enum<?>>( ((Permissions)originalValue).getPermissions() );
-                    newEnumsList = new ArrayList<Enum<?>>( ((Permissions)newValue).getPermissions() );
+                    originalEnumsList = originalValue == null ? new ArrayList<Enum<?>>() : new ArrayList<Enum<?>>( ((Permissions)originalValue).getPermissions() );
+                    newEnumsList = newValue == null ? new ArrayList<Enum<?>>() : new ArrayList<Enum<?>>( ((Permissions)newValue).getPermissions() );
                 } else
                 {
-                    originalEnumsList = (List<Enum<?>>)originalValue;
-                    newEnumsList = (List<Enum<?>>)newValue;
+                    originalEnumsList = originalValue == null ? new ArrayList<Enum<?>>() : (List<Enum<?>>)originalValue;
+                    newEnumsList = newValue == null ? new ArrayList<Enum<?>>() : (List<Enum<?>>)newValue;
                 }
                 final List<Enum<?>> addedEnumsList = new ArrayList<Enum<?>>();
                 final List<Enum<?>> removedEnumsList = new ArrayList<Enum<?>>();
@@ -759,7 +759,7 @@ public class FieldChangeItemUtils
                 break;
             case LIST_INTEGER:
                 final List<Integer> originalIntegerList = (List<Integer>)originalValue;
-                final List<Integer> newIntegerList = (List<Integer>)newValue;
+                final List<Integer> newIntegerList = newValue == null ? new ArrayList<Integer>() : (List<Integer>)newValue;
                 final List<Integer> addedIntegerList = new ArrayList<Integer>();
                 final List<Integer> removedIntegerList = new ArrayList<Integer>();
 
