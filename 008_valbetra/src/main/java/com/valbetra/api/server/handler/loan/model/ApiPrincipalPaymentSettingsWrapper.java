@@ -19,12 +19,11 @@ public class ApiPrincipalPaymentSettingsWrapper {
 	 */
 	public boolean isEqualTo(PrincipalPaymentAccountSettings obj) {
 
-		// This covers both being null. A null wrapped settings with a non-null obj fails with
-		// NullPointerException at the first getter below.
+		// This covers both being null. A null wrapped settings with a non-null obj is not equal.
 		if (this.principalPaymentSettings == obj)
 			return true;
 
-		if (obj == null) {
+		if (obj == null || this.principalPaymentSettings == null) {
 			return false;
 		}
 
