@@ -91,6 +91,7 @@ public class APIPatchMultipleCustomFieldsHelper extends CustomFieldValueAbstract
         List<CustomFieldValue> customFieldValues = request.getCustomInformation();
         // Throws NullPointerException when the request has no custom information list.
         for (CustomFieldValue inputElement : customFieldValues) {
+            groupSetIndex = -1;
             String customFieldId = inputElement.getCustomFieldId();
             if (StringUtils.isEmpty(customFieldId)){
                 return CommonApiErrorsHelper.getErrorResponse(new InvalidRequestParameterException(ReturnCode.INVALID_CUSTOM_FIELD_ID));
