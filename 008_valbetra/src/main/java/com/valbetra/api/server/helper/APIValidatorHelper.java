@@ -171,20 +171,25 @@ public class APIValidatorHelper {
 	}
 
 	/**
-	 * Currently performs no validation and always returns a successful response.
+	 * Build an apiHandlerResponse from the validation of the loanAccountStoreRule for a given user and account.
 	 *
 	 * @param user
 	 *            the {@link User} that want to act with the entity
 	 * @param account
 	 *            the {@link LoanAccount} to check if can store
-	 * @return {@link com.valbetra.api.server.handler.ApiHandlerResponse} with OK
+	 * @return {@link com.valbetra.api.server.handler.ApiHandlerResponse} with OK if successful, error code otherwise
 	 */
 	public ApiHandlerResponse validateLoanAccountStoreRule(User user, LoanAccount account) {
+		try {
+			validateLoanAccountStoreRuleV2(user, account);
+		} catch (NotAuthorizedException | ObjectNotFoundException e) {
+			return CommonApiErrorsHelper.getErrorResponse(e);
+		}
 		return new ApiHandlerResponseImpl(HttpResponseCode.OK, ReturnCode.SUCCESS);
 	}
 
 	/**
-	 * Currently performs no validation.
+	 * Validates the loanAccountStoreRule for a given user and account.
 	 *
 	 * @param user
 	 *            the {@link User} that want to act with the entity
@@ -195,6 +200,7 @@ public class APIValidatorHelper {
 	 * @throws ObjectNotFoundException
 	 */
 	public void validateLoanAccountStoreRuleV2(User user, LoanAccount account) throws NotAuthorizedException, ObjectNotFoundException {
+		loanAccountStoreRule.validate(new ValidationContext(user), account);
 	}
 
 	/**
@@ -234,6 +240,11 @@ public class APIValidatorHelper {
 	}
 
 	public ApiHandlerResponse validateClientStoreRule(User user, Client client) {
+		try {
+			clientStoreRule.validate(new ValidationContext(user), client);
+		} catch (NotAuthorizedException | ObjectNotFoundException e) {
+			return CommonApiErrorsHelper.getErrorResponse(e);
+		}
 		return new ApiHandlerResponseImpl(HttpResponseCode.OK, ReturnCode.SUCCESS);
 	}
 
@@ -246,6 +257,7 @@ public class APIValidatorHelper {
 	}
 
 	public void validateGroupStoreRule(User user, Group group) throws ActionException {
+		groupStoreRule.validate(new ValidationContext(user), group);
 	}
 
 	/**
@@ -275,16 +287,21 @@ public class APIValidatorHelper {
 	}
 
 	/**
-	 * Currently performs no validation and returns null.
+	 * Build an apiHandlerResponse from the validation of the savingsAccountStoreRule for a given user and account.
 	 *
 	 * @param user
 	 *            the {@link User} that want to act with the entity
 	 * @param account
 	 *            the {@link SavingsAccount} to check if can store
-	 * @return null
+	 * @return {@link com.valbetra.api.server.handler.ApiHandlerResponse} with OK if successful, error code otherwise
 	 */
 	public ApiHandlerResponse validateSavingsAccountStoreRule(User user, SavingsAccount account) {
-		return null;
+		try {
+			savingsAccountStoreRule.validate(new ValidationContext(user), account);
+		} catch (NotAuthorizedException | ObjectNotFoundException e) {
+			return CommonApiErrorsHelper.getErrorResponse(e);
+		}
+		return new ApiHandlerResponseImpl(HttpResponseCode.OK, ReturnCode.SUCCESS);
 	}
 
 	/**
@@ -364,6 +381,11 @@ public class APIValidatorHelper {
 	}
 
 	public ApiHandlerResponse validateTaskStoreRule(User user, Task task) {
+		try {
+			taskStoreRule.validate(new ValidationContext(user), task);
+		} catch (NotAuthorizedException | ObjectNotFoundException e) {
+			return CommonApiErrorsHelper.getErrorResponse(e);
+		}
 		return new ApiHandlerResponseImpl(HttpResponseCode.OK, ReturnCode.SUCCESS);
 	}
 
@@ -426,7 +448,11 @@ public class APIValidatorHelper {
 	}
 
 	public ApiHandlerResponse validateAssignmentsFilterRule(User user, HasAssignmentFilters hasAssignmentsFilter) {
-
+		try {
+			assignmentFilterRule.validate(new ValidationContext(user), hasAssignmentsFilter);
+		} catch (NotAuthorizedException | ObjectNotFoundException e) {
+			return CommonApiErrorsHelper.getErrorResponse(e);
+		}
 		return new ApiHandlerResponseImpl(HttpResponseCode.OK, ReturnCode.SUCCESS);
 	}
 
