@@ -73,6 +73,7 @@ class GetLoanAccountAPIHelperTest {
                 injector.getInstance(ValbetraGsonBuilderFactory.class)).getAsJsonObject().get("customFieldID").getAsString());
         assertEquals("cash", readByClerk.getDisbursementDetails().getCustomFieldValues().get(0).getValue());
         assertTrue(readByClerk.getGuarantees().isEmpty());
+        assertTrue(helper.getLoanAccountByIdWithFullDetails("L1").getGuarantees().isEmpty());
         assertEquals("house", readByOfficer.getGuarantees().get(0).getCustomFieldValues().get(0).getValue());
         InvalidRequestParameterException unknown = assertThrows(InvalidRequestParameterException.class,
                 () -> helper.getLoanAccountByIdWithFullDetails("L2"));

@@ -255,7 +255,7 @@ public class GetLoanAccountAPIHelper {
         }
 
         // Full details are already loaded here, so custom fields are always populated.
-        populateCustomFields(Arrays.asList(loanAccount), true);
+        postProcessLoanAccounts(Arrays.asList(loanAccount), true);
 
         return loanAccount;
     }
