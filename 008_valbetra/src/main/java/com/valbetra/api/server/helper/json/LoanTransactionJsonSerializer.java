@@ -18,16 +18,22 @@ public class LoanTransactionJsonSerializer extends
         BaseEntityWithEntryDateJsonSerializer<LoanTransaction> {
 
     /**
-     * Sets the external id to null on the caller's transaction object before serializing, so the
-     * change lasts after this call.
+     * Clears the external id on the transaction while serializing and restores it afterwards, so
+     * the caller's object keeps its value.
      */
     @Override
     public JsonElement serialize(LoanTransaction loanTransaction, Type typeOfSrc,
             JsonSerializationContext context) {
         // Remove the external id from the serialized output
+        String externalId = loanTransaction.getExternalId();
         loanTransaction.setExternalId(null);
 
-        JsonObject defaultJsonObject = getDefaultJsonObject(loanTransaction);
+        JsonObject defaultJsonObject;
+        try {
+            defaultJsonObject = getDefaultJsonObject(loanTransaction);
+        } finally {
+            loanTransaction.setExternalId(externalId);
+        }
 
         // Adds the entry date again under "valueDate"; the original entry date field stays in the
         // output.
