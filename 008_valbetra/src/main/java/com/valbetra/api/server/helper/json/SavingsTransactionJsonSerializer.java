@@ -17,16 +17,22 @@ import java.lang.reflect.Type;
 public class SavingsTransactionJsonSerializer extends BaseEntityWithEntryDateJsonSerializer<SavingsTransaction>{
 	
 	/**
-	 * Like LoanTransactionJsonSerializer, this sets the external id to null on the caller's object
-	 * and adds the entry date under "valueDate".
+	 * Like LoanTransactionJsonSerializer, this leaves the external id out of the output (restoring it
+	 * on the caller's object afterwards) and adds the entry date under "valueDate".
 	 */
 	@Override
 	public JsonElement serialize(SavingsTransaction savingsTransaction, Type typeOfSrc,
 			JsonSerializationContext context) {
 	  // Remove the external id from the serialized output
+    String externalId = savingsTransaction.getExternalId();
     savingsTransaction.setExternalId(null);
 
-    JsonObject defaultJsonObject = getDefaultJsonObject(savingsTransaction);
+    JsonObject defaultJsonObject;
+    try {
+      defaultJsonObject = getDefaultJsonObject(savingsTransaction);
+    } finally {
+      savingsTransaction.setExternalId(externalId);
+    }
     
     // The date string comes from the base class's entry date formatting, not from the factory's
     // Gson date format.
