@@ -14,6 +14,9 @@ public class CustomFieldDependencyInfo implements IsSerializable {
 
     private List<String> dependentCustomFieldKeys;
 
+    private CustomFieldDependencyInfo() {
+    }
+
     public CustomFieldDependencyInfo(boolean dependent, List<String> dependentCustomFieldKeys) {
         this.dependent = dependent;
         this.dependentCustomFieldKeys = dependentCustomFieldKeys;
