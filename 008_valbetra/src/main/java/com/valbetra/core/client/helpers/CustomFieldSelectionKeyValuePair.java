@@ -11,6 +11,9 @@ public class CustomFieldSelectionKeyValuePair implements IsSerializable {
 
     private String value;
 
+    private CustomFieldSelectionKeyValuePair() {
+    }
+
     public CustomFieldSelectionKeyValuePair(String key, String value) {
         this.key = key;
         this.value = value;
