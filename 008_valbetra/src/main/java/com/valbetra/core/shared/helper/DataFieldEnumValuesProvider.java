@@ -449,6 +449,14 @@ public class DataFieldEnumValuesProvider {
             case OVERDRAFT_INTEREST_CHARGE_FREQUENCY:
             case TECHNICAL_OVERDRAFT_INTEREST_CHARGE_FREQUENCY:
                 return InterestChargeFrequencyMethod.values();
+            case ACCOUNT_TYPE:
+                final List<SavingsType> savingsTypes = new ArrayList<SavingsType>();
+                for (SavingsType savingsType : SavingsType.values()) {
+                    if (isTypeFeatureEnabled(featureStateChecker, savingsType)) {
+                        savingsTypes.add(savingsType);
+                    }
+                }
+                return savingsTypes.toArray(new Enum[savingsTypes.size()]);
             default:
                 return null;
         }
