@@ -39,7 +39,7 @@ public class DataFieldBooleanLabelProvider implements LabelProvider<DataField> {
         } else {
             // Only the text "true", ignoring case, becomes true; any other text gives the "no"
             // label.
-            Boolean booleanValue = Boolean.valueOf(value.toString());
+            Boolean booleanValue = Boolean.valueOf(String.valueOf(value));
             return formatBooleanValue(booleanValue, messages);
         }
     }
