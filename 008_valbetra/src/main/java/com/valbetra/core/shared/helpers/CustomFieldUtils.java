@@ -437,7 +437,7 @@ public class CustomFieldUtils {
             com.valbetra.core.shared.model.CustomFieldValue value) {
 
         final com.valbetra.core.shared.model.CustomField customField = value.getCustomField();
-        // The result is null when the field, its id or its set name is missing. Callers that index
+        // The result is null when the field, its id, its set or its set name is missing. Callers that index
         // by this identifier must expect a null key.
         if (customField == null) {
             return null;
@@ -455,6 +455,9 @@ public class CustomFieldUtils {
             customFieldSetGroupIndex = CustomFieldValue.MISSING_SET_GROUP_INDEX;
         }
 
+        if (customFieldSet == null) {
+            return null;
+        }
         final String setName = customFieldSet.getName();
         if (setName == null) {
             return null;
