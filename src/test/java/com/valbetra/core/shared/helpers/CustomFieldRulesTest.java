@@ -158,6 +158,11 @@ class CustomFieldRulesTest {
         assertFalse(CustomFieldValueMatcher.matcher(second).matches(incoming));
         second.setCustomFieldSetGroupIndex(CustomFieldValue.MISSING_SET_GROUP_INDEX);
         assertTrue(CustomFieldValueMatcher.matcher(second).matches(incoming));
+
+        // a value with no field loaded is matched by its own field id
+        CustomFieldValue email = new CustomFieldValue();
+        email.setCustomFieldId("email");
+        assertFalse(CustomFieldValueMatcher.matcher(email).matches(incoming));
     }
 
     @Test

@@ -136,10 +136,10 @@ public class CustomFieldValueMatcher  {
     }
 
     private boolean hasSameId(CustomFieldValue customFieldValueToMatch) {
-        // This side takes its id only from the loaded custom field. A value with no field loaded
-        // has a null id.
+        // This side takes its id from the loaded custom field. A value with no field loaded
+        // uses its stored field id.
         CustomField customField = customFieldValue.getCustomField();
-        String thisId = customField == null ? null : customField.getId();
+        String thisId = customField == null ? customFieldValue.getCustomFieldId() : customField.getId();
         String thatId = customFieldValueToMatch.getCustomFieldId();
         String thatOtherId = customFieldValueToMatch.getCustomField() != null ? customFieldValueToMatch.getCustomField()
                 .getId() : null;
