@@ -683,10 +683,11 @@ public class DependentCustomFieldUtils {
 
             CustomField parent = getDependentCustomField(customField);
 
-            // The parent's value is reused: it is relabelled as this field's value, so an existing
-            // parent value in the list is modified in place.
-            CustomFieldValue currentValue = getExistingOrCreateDummyDependentCustomFieldValue(customFieldValues, parent, groupIndex);
-            CustomFieldSelection parentCurrentSelection = CustomFieldUtils.getCustomFieldSelectionOptionForValue(currentValue, customFieldValues);
+            // The parent's value only supplies the current selection; this field gets a new value
+            // of its own.
+            CustomFieldValue parentValue = getExistingOrCreateDummyDependentCustomFieldValue(customFieldValues, parent, groupIndex);
+            CustomFieldSelection parentCurrentSelection = CustomFieldUtils.getCustomFieldSelectionOptionForValue(parentValue, customFieldValues);
+            CustomFieldValue currentValue = CustomFieldUtils.createNewCustomFieldValue(customField);
             currentValue.setCustomFieldSetGroupIndex(groupIndex);
             currentValue.setCustomField(customField);
 
