@@ -16,5 +16,7 @@ class UserBranchKeysTest {
         assertEquals(Arrays.asList("north", "south", "east"), user.managedBranchesEncodedKeysAndAssignedBranchEncodedKey());
         user.setAssignedBranchKey("south");
         assertEquals(Arrays.asList("north", "south"), user.managedBranchesEncodedKeysAndAssignedBranchEncodedKey());
+        user.setAssignedBranchKey(null);
+        assertEquals(Arrays.asList("north", "south"), user.managedBranchesEncodedKeysAndAssignedBranchEncodedKey());
     }
 }

@@ -1281,7 +1281,9 @@ public class User implements Serializable, Searchable, HasAssignedOwners, HasCon
         for (UserManagedBranch managedBranch : getManagedBranches()) {
             branchKeys.add(managedBranch.getBranchKey());
         }
-        branchKeys.add(getAssignedBranchKey());
+        if (getAssignedBranchKey() != null) {
+            branchKeys.add(getAssignedBranchKey());
+        }
         return new ArrayList<>(branchKeys);
     }
 
