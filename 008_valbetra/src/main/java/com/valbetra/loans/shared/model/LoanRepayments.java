@@ -91,12 +91,12 @@ public class LoanRepayments implements Serializable {
     }
 
     /**
-     * A null key never matches. A repayment whose own key is null throws NullPointerException on
-     * equals. Only the first match is returned when keys repeat.
+     * A null key never matches. A repayment whose own key is null is skipped. Only the first
+     * match is returned when keys repeat.
      */
     public Repayment get(String key) {
         for (Repayment repayment : repayments) {
-            if (repayment.getEncodedKey().equals(key)) {
+            if (repayment.getEncodedKey() != null && repayment.getEncodedKey().equals(key)) {
                 return repayment;
             }
         }
