@@ -1017,10 +1017,9 @@ public class LoanTransaction
      */
     public void setPredefinedFeeAmount(final PredefinedFeeAmount predefinedFeeAmount) {
         if (predefinedFeeAmount != null) {
-            // Replaces any existing list with a one-element list. Arrays.asList is fixed-size, so
-            // a later addPredefinedFeeAmounts call on this list would fail with
-            // UnsupportedOperationException.
-            dnSetloanPredefinedFeeAmounts(this, Arrays.asList(predefinedFeeAmount));
+            // Replaces any existing list with a modifiable one-element list, so a later
+            // addPredefinedFeeAmounts call can append to it.
+            dnSetloanPredefinedFeeAmounts(this, new ArrayList<PredefinedFeeAmount>(Arrays.asList(predefinedFeeAmount)));
         } else {
             // Null clears the list to null, not to an empty list. Readers must handle a null fee
             // list.
