@@ -34,6 +34,9 @@ public class LoanTransactionExpanded implements Serializable, HasCustomFields, E
 
     @Override
     public List<CustomFieldValue> getCustomFieldValues() {
+        if (this.customInformation == null) {
+            return ImmutableList.of();
+        }
         return ImmutableList.copyOf(this.customInformation);
     }
 
