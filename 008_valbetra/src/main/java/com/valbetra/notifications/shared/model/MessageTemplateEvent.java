@@ -1499,7 +1499,8 @@ public enum MessageTemplateEvent
         boolean isLoanEvent = (this == LOAN_REPAYMENT) || (this == LOAN_APPROVAL) || (this == REPAYMENT_REMINDER)
                 || (this == LOAN_DISBURSEMENT) || (this == ACCOUNT_IN_ARREARS) || (this == LOAN_ACCOUNT_REJECTION) || (this == LOAN_ACCOUNT_CLOSURE)
                 || (this == LOAN_ACCOUNT_WRITE_OFF) || (this == LOAN_CREATED) || (this == LOAN_ACCOUNT_ACTIVITY) || (this == LOAN_ACCOUNT_RESCHEDULED)
-                || (this == LOAN_ACCOUNT_REFINANCED) || (this == LOAN_ANTICIPATED_DISBURSEMENT);
+                || (this == LOAN_ACCOUNT_REFINANCED) || (this == LOAN_ANTICIPATED_DISBURSEMENT)
+                || (this == LOAN_REPAYMENT_REVERSAL) || (this == LOAN_DISBURSEMENT_REVERSAL);
         // A constant absent from the expression above, such as MANUAL or either PORTAL_ event,
         // returns false.
         return isLoanEvent;        
@@ -1521,13 +1522,14 @@ public enum MessageTemplateEvent
     
     public boolean isLoanTransactionEvent()
     {
-        // This is a subset of isLoanEvent: all five constants here also return true there. The
+        // This is a subset of isLoanEvent: all seven constants here also return true there. The
         // reverse does not hold; for example, LOAN_APPROVAL and LOAN_CREATED are loan events but
         // not loan transaction events.
         boolean isLoanEvent = (this == LOAN_REPAYMENT) || (this == LOAN_DISBURSEMENT)
                 || (this == LOAN_ACCOUNT_WRITE_OFF) || (this == LOAN_ACCOUNT_RESCHEDULED)
-                || (this == LOAN_ACCOUNT_REFINANCED);
-        // Only these five constants return true, and none of the client, group, credit arrangement
+                || (this == LOAN_ACCOUNT_REFINANCED)
+                || (this == LOAN_REPAYMENT_REVERSAL) || (this == LOAN_DISBURSEMENT_REVERSAL);
+        // Only these seven constants return true, and none of the client, group, credit arrangement
         // or portal constants do.
         return isLoanEvent;
     }
