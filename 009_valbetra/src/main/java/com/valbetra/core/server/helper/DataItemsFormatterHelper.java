@@ -167,9 +167,9 @@ public class DataItemsFormatterHelper {
 								.getValue(column)
 								.toString()), objectLabelFormatter);
 					case ACCOUNT_STATE:
-						// The same value is passed as both arguments of the two-argument overload.
+						// The account state is shown on its own, without a sub-state.
 						return AccountStateFormatter.getAccountStateString(
-								(AccountState) item.getValue(column), (AccountState) item.getValue(column));
+								(AccountState) item.getValue(column));
 					case ACCOUNT_SUB_STATE:
 						return AccountStateFormatter.getAccountStateString((AccountState) item.getValue(column));
 					default:
