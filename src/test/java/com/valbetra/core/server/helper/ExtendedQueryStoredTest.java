@@ -9,6 +9,10 @@ import com.valbetra.core.server.persistence.PMFProvider;
 import com.valbetra.core.server.persistence.PersistenceModule;
 import com.valbetra.loans.shared.model.LoanAccount;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
 import javax.jdo.PersistenceManager;
 
 import org.junit.jupiter.api.Test;
@@ -16,7 +20,7 @@ import org.junit.jupiter.api.Test;
 class ExtendedQueryStoredTest {
 
     @Test
-    void countsTheStoredEntitiesThatMatchItsStringAndEnumFilters() {
+    void countsTheStoredEntitiesThatMatchItsStringAndEnumFiltersAndReadsAPageOfThem() {
         PersistenceManager pm = Guice.createInjector(new PersistenceModule()).getInstance(PMFProvider.class).getPM("query");
         pm.currentTransaction().begin();
         try {
@@ -35,6 +39,12 @@ class ExtendedQueryStoredTest {
             query.setToCount();
 
             assertEquals(2L, query.execute());
+
+            ExtendedQuery page = new ExtendedQuery(pm.newQuery(LoanAccount.class));
+            page.setOrdering("id ascending");
+            page.setRange(1, 2);
+            assertEquals(Arrays.asList("L2", "L3"), ((List<LoanAccount>) page.execute()).stream()
+                    .map(LoanAccount::getId).collect(Collectors.toList()));
         } finally {
             pm.currentTransaction().rollback();
             pm.close();

@@ -422,6 +422,6 @@ public class ExtendedQuery
 	 * @see Query#setRange(long,long)
 	 */
 	public void setRange(int start, int maxResults) {
-		query.setRange(start, maxResults);
+		query.setRange(start, (long) start + maxResults);
 	}
 }

@@ -273,6 +273,6 @@ public class ExtendedQuery {
 	 * @param maxResults
 	 */
 	public void setRange(int start, int maxResults) {
-		query.setRange(start, maxResults);
+		query.setRange(start, (long) start + maxResults);
 	}
 }
