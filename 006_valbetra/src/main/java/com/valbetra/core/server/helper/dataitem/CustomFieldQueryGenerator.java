@@ -192,7 +192,7 @@ public class CustomFieldQueryGenerator {
                     customFieldValueAlias));
             joinStatement.append(String.format(" ON %s.customFieldKey = '%s' ",
                     customFieldValueAlias,
-                    customFieldKey));
+                    customFieldKey.replace("'", "''")));
             joinStatement.append(String.format(" AND  %s.parentKey = %s.encodedKey ", customFieldValueAlias, parentAlias));
         }
 
@@ -259,7 +259,7 @@ public class CustomFieldQueryGenerator {
     }
 
     private String geAlias(String key) {
-        return "CFV" + key;
+        return "CFV" + key.replaceAll("[^A-Za-z0-9_]", "_");
     }
 
     private String getAlias(CustomDataField field) {

@@ -189,7 +189,8 @@ public class CustomFieldQueryGenerator {
                                           .toUpperCase(),
                     customFieldValueAlias));
 
-            joinStatement.append(String.format(" ON %s.customFieldKey = '%s' ", customFieldValueAlias, customFieldKey));
+            joinStatement.append(String.format(" ON %s.customFieldKey = '%s' ", customFieldValueAlias,
+                    customFieldKey.replace("'", "''")));
 
             joinStatement.append(String.format(" AND  %s.parentKey = %s.encodedKey ", customFieldValueAlias,
                     parentAlias));
@@ -263,7 +264,7 @@ public class CustomFieldQueryGenerator {
     }
 
     private String geAlias(String key) {
-        return "CFV" + key;
+        return "CFV" + key.replaceAll("[^A-Za-z0-9_]", "_");
     }
 
     private String getAlias(CustomDataField field) {
