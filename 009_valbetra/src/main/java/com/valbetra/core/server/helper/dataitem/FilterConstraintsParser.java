@@ -161,7 +161,10 @@ public class FilterConstraintsParser {
         } else if (dataType != null) {
             switch (dataType) {
                 case BOOLEAN:
-                    return selectionDataField + " = " + value;
+                    if (isBooleanLiteral(value)) {
+                        return selectionDataField + " = " + value;
+                    }
+                    break;
                 case BIG_DECIMAL:
                 case LONG:
                 case NUMBER:
@@ -179,7 +182,7 @@ public class FilterConstraintsParser {
     }
 
     private String getDifferentThanStatement(String value) {
-        if (NumberUtils.isNumber(value) || dataType == DataType.BOOLEAN) {
+        if (NumberUtils.isNumber(value) || (dataType == DataType.BOOLEAN && isBooleanLiteral(value))) {
             return selectionDataField + " != " + value;
         }
 
@@ -224,11 +227,11 @@ public class FilterConstraintsParser {
     }
 
     private String getMoreThanStatement(String value) {
-        return selectionDataField + " > " + value;
+        return selectionDataField + " > " + toNumericLiteral(value);
     }
 
     private String getLessThanStatement(String value) {
-        return selectionDataField + " < " + value;
+        return selectionDataField + " < " + toNumericLiteral(value);
     }
 
     private String getOnStatement(String value) {
@@ -299,8 +302,20 @@ public class FilterConstraintsParser {
                     + castFromOrganizationToUTC(":" + secondValueParamName);
         }
 
-        return selectionDataField + " >= " + value + " AND " + selectionDataField + " <= "
-                + secondValue;
+        return selectionDataField + " >= " + toNumericLiteral(value) + " AND " + selectionDataField + " <= "
+                + toNumericLiteral(secondValue);
+    }
+
+    private boolean isBooleanLiteral(String value) {
+        return value != null && ("true".equalsIgnoreCase(value) || "false".equalsIgnoreCase(value)
+                || NUMBER_PATTERN.matcher(value).matches());
+    }
+
+    private String toNumericLiteral(String value) {
+        if (value == null || NUMBER_PATTERN.matcher(value).matches()) {
+            return value;
+        }
+        return enquote(value);
     }
 
     private void addQueryParameter(String paramName, Object paramValue) {
