@@ -308,12 +308,16 @@ public class BigDecimalUtils {
                                            final Money totalAmount,
                                            final Money amount) {
 
-        // Example: a requiredSecurity of 2.123456 gives 6 decimals. Totals 1 and 3 give 33.33,
-        // which becomes 33.330000; digits lost in getPercent are not recovered. Null Money
+        // Example: a requiredSecurity of 2.123456 gives 6 decimals. Totals 1 and 3 give
+        // 33.333333; the division is done directly at that scale. Null Money
         // arguments throw NullPointerException.
         int requiredDecimals = getNumberOfDecimalDigits(requiredSecurity);
-        BigDecimal percentage = getPercent(totalAmount.getAmount(), amount.getAmount());
-        return percentage.setScale(requiredDecimals, RoundingMode.DOWN);
+        BigDecimal total = totalAmount.getAmount();
+        BigDecimal whole = amount.getAmount();
+        if (total == null || whole == null || !isPositive(whole)) {
+            return BigDecimal.ZERO.setScale(requiredDecimals, RoundingMode.DOWN);
+        }
+        return total.multiply(ONE_HUNDRED).divide(whole, requiredDecimals, RoundingMode.DOWN);
     }
 
 }
