@@ -52,9 +52,9 @@ public class ValidationUtils {
             }
         }
 
-        // The length is taken untrimmed. A negative minValue skips the blank check, so a null
-        // value throws a NullPointerException here.
-        int valueLength = value.length();
+        // The length is taken untrimmed. A negative minValue skips the blank check, and then a
+        // null value counts as length 0.
+        int valueLength = (value == null) ? 0 : value.length();
 
         // Both bounds are inclusive; for example, min 2 and max 5 accept "ab" and "abcde" but
         // reject "abcdef".

@@ -22,9 +22,9 @@ public class ValidationUtils {
         if ((minLength >= 0) && stringIsEmpty(value)) {
             return false;
         }
-        // Reached with a null value only when minLength is negative, which then throws a
-        // NullPointerException.
-        int valueLength = value.length();
+        // Reached with a null value only when minLength is negative, which then counts as
+        // length 0.
+        int valueLength = (value == null) ? 0 : value.length();
         // Whitespace counts toward the length: "  a " has length 4.
         if (valueLength < minLength || valueLength > maxLength) {
             return false;
