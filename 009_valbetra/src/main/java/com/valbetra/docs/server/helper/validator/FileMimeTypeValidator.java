@@ -6,6 +6,7 @@ import com.valbetra.docs.shared.exceptieon.InvalidDocumentException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.Reader;
 
 import org.apache.tika.Tika;
 import org.apache.tika.config.TikaConfig;
@@ -60,9 +61,10 @@ public class FileMimeTypeValidator implements FileValidator {
         // identify mime type
         Tika tika = new Tika();
         Metadata metadata = new Metadata();
-        try (FileInputStream in = new FileInputStream(file)) {
+        try (FileInputStream in = new FileInputStream(file);
+                Reader reader = tika.parse(in, metadata)) {
             // Parsing fills the metadata with the detected content type, which is read back below.
-            tika.parse(in, metadata);
+            // Closing the reader ends the background parse.
         }
 
         String type = metadata.get(HttpHeaders.CONTENT_TYPE);
