@@ -220,8 +220,6 @@ public class JSONLoanAccount implements IsJSONObject {
                 loanAccount.setGracePeriod(null);
             }
 
-            convertChannelFieldsToCustomFields(loanAccount.getDisbursementDetails());
-
             return loanAccount;
 
         }
