@@ -467,7 +467,7 @@ public class CollectionUtils implements Serializable {
      */
     @SuppressWarnings("unchecked")
     public static <T extends HasEncodedKey> T getEntityByKey(List<T> elements, final String targetEncodedKey) {
-        return (T) CollectionsFilter.find(elements, new CollectionsFilter.Predicate<T>() {
+        return CollectionsFilter.find(elements, new CollectionsFilter.Predicate<T>() {
 
             @Override
             public boolean evaluate(T type) {

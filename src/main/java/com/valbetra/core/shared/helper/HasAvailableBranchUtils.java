@@ -64,7 +64,7 @@ public final class HasAvailableBranchUtils {
      */
     public static <T extends HasAvailableBranch> String formatProductBranchAvailability(final HasBranchAvailability<T> product) {
         if (product.isForAllBranches()) {
-            return ((CoreMessage) LocaleFactory.get(CoreMessage.class)).allBranchesFilter(LabelFactory.branches());
+            return LocaleFactory.get(CoreMessage.class).allBranchesFilter(LabelFactory.branches());
         } else {
             List<String> branchesList = new ArrayList<>();
 
