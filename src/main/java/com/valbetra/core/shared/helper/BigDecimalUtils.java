@@ -530,9 +530,7 @@ public class BigDecimalUtils {
     }
 
     public static Float getFloatOrNull(BigDecimal value) {
-        Float floatValue = (value != null) ? value.floatValue() : null;
-
-        return floatValue;
+        return (value != null) ? value.floatValue() : null;
 
     }
 

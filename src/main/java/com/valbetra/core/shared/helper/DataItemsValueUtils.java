@@ -29,8 +29,7 @@ public final class DataItemsValueUtils
 
         // Parsed from the string form, so any value, e.g. "42" or 42, becomes 42L; non-numeric
         // text, or a decimal such as "4.5", throws NumberFormatException.
-        Long longValue = Long.valueOf(value.toString());
-        return longValue;
+        return Long.valueOf(value.toString());
     }
 
     /**
@@ -50,7 +49,6 @@ public final class DataItemsValueUtils
 
         // Same parsing as getLongValue; values beyond the int range throw NumberFormatException
         // instead of wrapping.
-        Integer intValue = Integer.valueOf(value.toString());
-        return intValue;
+        return Integer.valueOf(value.toString());
     }
 }

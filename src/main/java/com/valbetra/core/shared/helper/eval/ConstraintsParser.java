@@ -222,8 +222,7 @@ public class ConstraintsParser {
         betweenList.add( Money.from( dataFieldValue ) );
         betweenList.add( Money.from( secondValue ) );
 
-        FilterNode leftNode = new ObjectLiteral( betweenList );
-        return leftNode;
+        return new ObjectLiteral( betweenList );
     }
 
     /**

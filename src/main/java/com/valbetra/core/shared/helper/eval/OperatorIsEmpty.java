@@ -28,8 +28,7 @@ public class OperatorIsEmpty extends ConstraintOperator
 		// gives false here.
 		Boolean isEmpty = right2 instanceof EmptyLiteral.EmptyObject;
 
-		ValueHolder resultValue = new ValueHolder(isEmpty, DataType.BOOLEAN);
-		return resultValue;
+		return new ValueHolder(isEmpty, DataType.BOOLEAN);
 	}
 
 }
