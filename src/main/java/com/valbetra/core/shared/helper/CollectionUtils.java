@@ -436,8 +436,7 @@ public class CollectionUtils implements Serializable {
     public static Set<String> getEncodedKeys(List<? extends HasEncodedKey> elements) {
         // Guava's toSet builds an immutable set that rejects nulls, so an element with a null
         // encoded key throws. Duplicate keys collapse, keeping first-seen order.
-        Set<String> encodedKeys = FluentIterable.from(elements).transform(extractEncodedKey()).toSet();
-        return encodedKeys;
+        return FluentIterable.from(elements).transform(extractEncodedKey()).toSet();
     }
 
     /**
@@ -451,8 +450,7 @@ public class CollectionUtils implements Serializable {
      */
     public static List<String> getEncodedKeysList(List<? extends HasEncodedKey> elements) {
         // The immutable list also rejects null keys, but it keeps duplicates and list order.
-        List<String> encodedKeys = FluentIterable.from(elements).transform(extractEncodedKey()).toList();
-        return encodedKeys;
+        return FluentIterable.from(elements).transform(extractEncodedKey()).toList();
     }
 
     /**

@@ -408,8 +408,7 @@ public class DataFieldUtils {
                 .substring(customFieldColumnName.indexOf("CFV") + "CFV".length());
         CustomField transactionCustomField = new CustomField();
         transactionCustomField.setEncodedKey(customFieldKey);
-        CustomDataField customDataField = new CustomDataField(transactionCustomField);
-        return customDataField;
+        return new CustomDataField(transactionCustomField);
     }
 
     /**

@@ -77,11 +77,9 @@ public class EntityBranchAvailability
         {
             // The builder's list is passed by reference, so adding keys after build also changes
             // the built instance.
-            EntityBranchAvailability productBranchAvailability = new EntityBranchAvailability(
+            return new EntityBranchAvailability(
                     forAllBranches,
                     branchEncodedKeys);
-
-            return productBranchAvailability;
         }
 
     }

@@ -38,9 +38,8 @@ public final class ProductAvailabilityUtils {
         // Builds a new value from the product's current flags; later changes to the product do not
         // alter it.
         ProductAvailability.Builder builder = new ProductAvailability.Builder();
-        ProductAvailability productAvailability = builder.forIndividuals(product.isForIndividuals())
+        return builder.forIndividuals(product.isForIndividuals())
                 .forPureGroups(product.isForPureGroups()).forHybridGroups(product.isForHybridGroups()).build();
-        return productAvailability;
     }
 
     /**

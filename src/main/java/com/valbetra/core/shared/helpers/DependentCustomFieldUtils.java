@@ -155,8 +155,7 @@ public class DependentCustomFieldUtils {
     public static String getCustomFieldKeyFromComposedKey(String composedKey) {
         // String.split treats the separator as a regex; "#" has no special meaning, so it matches
         // literally.
-        String customFieldKey = composedKey.split(GROUP_INDEX_SEPARATOR)[0];
-        return customFieldKey;
+        return composedKey.split(GROUP_INDEX_SEPARATOR)[0];
     }
 
     /**
@@ -168,8 +167,7 @@ public class DependentCustomFieldUtils {
     public static Integer getCustomFieldSetGroupIndexFromComposedKey(String composedKey) {
         // Throws ArrayIndexOutOfBoundsException if the separator is absent and
         // NumberFormatException if the suffix is not an integer; "abc###-1" gives -1.
-        Integer customFieldSetGroupIndex = Integer.parseInt(composedKey.split(GROUP_INDEX_SEPARATOR)[1]);
-        return customFieldSetGroupIndex;
+        return Integer.parseInt(composedKey.split(GROUP_INDEX_SEPARATOR)[1]);
     }
 
     /**
