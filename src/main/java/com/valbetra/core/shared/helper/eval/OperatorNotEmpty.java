@@ -23,11 +23,10 @@ public class OperatorNotEmpty extends ConstraintOperator
 	{
 		FilterNode right = this.right();
 		Object right2 = right.getValueInternal(localExpression).getValue();
-		// Null and an empty string are not the marker, so both give true here. The variable holds
-		// the negated test despite its name.
-		Boolean isEmpty = !(right2 instanceof EmptyLiteral.EmptyObject);
+		// Null and an empty string are not the marker, so both give true here.
+		Boolean isNotEmpty = !(right2 instanceof EmptyLiteral.EmptyObject);
 
-		return new ValueHolder(isEmpty, DataType.BOOLEAN);
+		return new ValueHolder(isNotEmpty, DataType.BOOLEAN);
 	}
 
 }
