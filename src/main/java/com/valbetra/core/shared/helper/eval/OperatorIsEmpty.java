@@ -23,10 +23,10 @@ public class OperatorIsEmpty extends ConstraintOperator
 	public ValueHolder doGetValue(EvaluationContext localExpression)
 	{
 		FilterNode right = this.right();
-		Object right2 = right.getValueInternal(localExpression).getValue();
+		Object rightValue = right.getValueInternal(localExpression).getValue();
 		// Only an EmptyLiteral.EmptyObject counts as empty, so a null value or an empty string
 		// gives false here.
-		Boolean isEmpty = right2 instanceof EmptyLiteral.EmptyObject;
+		Boolean isEmpty = rightValue instanceof EmptyLiteral.EmptyObject;
 
 		return new ValueHolder(isEmpty, DataType.BOOLEAN);
 	}

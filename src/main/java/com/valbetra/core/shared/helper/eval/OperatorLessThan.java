@@ -25,15 +25,15 @@ public class OperatorLessThan extends ConstraintOperator
 	{
 		FilterNode left = this.left();
 		FilterNode right = this.right();
-		Object left2 = left.getValueInternal(localExpression).getValue();
-		Object right2 = right.getValueInternal(localExpression).getValue();
+		Object leftValue = left.getValueInternal(localExpression).getValue();
+		Object rightValue = right.getValueInternal(localExpression).getValue();
 		boolean result;
-		if((left2 instanceof Comparable) && (right2 instanceof Comparable))
+		if((leftValue instanceof Comparable) && (rightValue instanceof Comparable))
 		{
 			// The right value is the receiver, so the result is true when right is less than left.
 			// For example, left 5 and right 3 gives true. Mixed Comparable types may fail inside
 			// compareTo.
-			result = ((Comparable) right2).compareTo((Comparable) left2) < 0;
+			result = ((Comparable) rightValue).compareTo((Comparable) leftValue) < 0;
 		}
 		else
 		{

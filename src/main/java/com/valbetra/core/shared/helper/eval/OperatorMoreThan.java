@@ -30,14 +30,14 @@ public class OperatorMoreThan extends ConstraintOperator
 		// side is raised first.
 		FilterNode left = this.left();
 		FilterNode right = this.right();
-		Object left2 = left.getValueInternal(localExpression).getValue();
-		Object right2 = right.getValueInternal(localExpression).getValue();
+		Object leftValue = left.getValueInternal(localExpression).getValue();
+		Object rightValue = right.getValueInternal(localExpression).getValue();
 		boolean result;
-		if((left2 instanceof Comparable) && (right2 instanceof Comparable))
+		if((leftValue instanceof Comparable) && (rightValue instanceof Comparable))
 		{
 			// The comparison is right against left. For example, left 3 and right 5 gives true,
 			// and equal values give false.
-			result = ((Comparable) right2).compareTo((Comparable) left2) > 0 ? true : false;
+			result = ((Comparable) rightValue).compareTo((Comparable) leftValue) > 0 ? true : false;
 		}
 		else
 		{

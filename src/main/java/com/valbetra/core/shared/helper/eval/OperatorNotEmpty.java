@@ -22,9 +22,9 @@ public class OperatorNotEmpty extends ConstraintOperator
 	public ValueHolder doGetValue(EvaluationContext localExpression)
 	{
 		FilterNode right = this.right();
-		Object right2 = right.getValueInternal(localExpression).getValue();
+		Object rightValue = right.getValueInternal(localExpression).getValue();
 		// Null and an empty string are not the marker, so both give true here.
-		Boolean isNotEmpty = !(right2 instanceof EmptyLiteral.EmptyObject);
+		Boolean isNotEmpty = !(rightValue instanceof EmptyLiteral.EmptyObject);
 
 		return new ValueHolder(isNotEmpty, DataType.BOOLEAN);
 	}
