@@ -347,7 +347,7 @@ public class DependentCustomFieldUtils {
             String customFieldKey = cf.getEncodedKey();
             // Single values use group index -1, so their keys look like "key###-1"; grouped values
             // below use their own index.
-            String composedKey = getComposedCustomFieldKey(customFieldKey, -1);
+            String composedKey = getComposedCustomFieldKey(customFieldKey, CustomFieldValue.MISSING_SET_GROUP_INDEX);
             if (customDataFieldObject == null) {
             	keysToCustomFieldSelections.put(composedKey, null);
             } else if (customDataFieldObject instanceof CustomFieldSelection) {
