@@ -234,14 +234,12 @@ public class Role implements Serializable, HasPermissions {
 	public boolean hasAccessRights(UserAccessRight... accessRights) {
 		// With no arguments this returns true. Each right is matched with contains, so the result
 		// relies on UserAccessRight equality.
-		boolean hasRights = true;
-
 		for (UserAccessRight right : accessRights) {
 			if (!getAccessRights().contains(right)) {
 				return false;
 			}
 		}
-		return hasRights;
+		return true;
 	}
 
 	/**

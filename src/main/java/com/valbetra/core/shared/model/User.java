@@ -1014,13 +1014,12 @@ public class User implements Serializable, Searchable, HasAssignedOwners, HasCon
     public boolean hasAccessRights(UserAccessRight... accessRights) {
         // Passing no arguments gives true. Every listed right must be present, and the order of
         // the arguments does not matter.
-        boolean hasRights = true;
         for (UserAccessRight right : accessRights) {
             if (!getAccessRights().contains(right)) {
                 return false;
             }
         }
-        return hasRights;
+        return true;
     }
 
     /**
