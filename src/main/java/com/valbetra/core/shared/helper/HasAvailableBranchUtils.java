@@ -91,7 +91,7 @@ public final class HasAvailableBranchUtils {
      * branch key.
      */
     public static <T extends HasAvailableBranch> Comparator<T> entityComparator() {
-        Comparator<T> comparator = new Comparator<T>() {
+        return new Comparator<T>() {
             @Override
             public int compare(T o1, T o2) {
                 if (o1.getEncodedKey() != null && o2.getEncodedKey() == null) {
@@ -105,8 +105,6 @@ public final class HasAvailableBranchUtils {
                 return o1.getBranchKey().compareTo(o2.getBranchKey());
             }
         };
-
-        return comparator;
     }
 
 }
