@@ -64,8 +64,8 @@ public class CustomFieldUtils {
     public static CollectionUtils.Collectible<CustomFieldSelection, String> CUSTOM_FIELD_SELECTION_INDEX_COLLECTIBLE =
                                                                                                        new CollectionUtils.Collectible<CustomFieldSelection, String>() {
                                                                                                            @Override
-                                                                                                           public String get(CustomFieldSelection customField) {
-                                                                                                               return customField.getEncodedKey();
+                                                                                                           public String get(CustomFieldSelection customFieldSelection) {
+                                                                                                               return customFieldSelection.getEncodedKey();
                                                                                                            }
                                                                                                        };
 
@@ -139,10 +139,10 @@ public class CustomFieldUtils {
      * The new @link{DataViewType} type are related with the client details screen (i.e
      * CLIENT, GROUP), or with re-grouped CF types (i.e TRANSACTION).
      */
-    public static CustomFieldType getCustomFieldType(DataViewType dataItemType) {
+    public static CustomFieldType getCustomFieldType(DataViewType dataViewType) {
         // A null view type throws here, as switching on a null enum always does. View types not
         // listed give null.
-        switch (dataItemType) {
+        switch (dataViewType) {
             case CLIENT:
             case CLIENT_OVERVIEW:
                 return CustomFieldType.CLIENT_INFO;
