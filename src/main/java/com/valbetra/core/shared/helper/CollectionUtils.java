@@ -402,8 +402,8 @@ public class CollectionUtils implements Serializable {
         return new Predicate<HasEncodedKey>() {
 
             @Override
-            public boolean apply(HasEncodedKey output) {
-                return output.getEncodedKey() != null;
+            public boolean apply(HasEncodedKey input) {
+                return input.getEncodedKey() != null;
             }
         };
     }
@@ -468,10 +468,10 @@ public class CollectionUtils implements Serializable {
         return CollectionsFilter.find(elements, new CollectionsFilter.Predicate<T>() {
 
             @Override
-            public boolean evaluate(T type) {
+            public boolean evaluate(T element) {
                 // A null target never matches, because null keys are excluded first. The first
                 // matching element is returned.
-                return type.getEncodedKey() != null && type.getEncodedKey().equals(targetEncodedKey);
+                return element.getEncodedKey() != null && element.getEncodedKey().equals(targetEncodedKey);
             }
         });
     }
