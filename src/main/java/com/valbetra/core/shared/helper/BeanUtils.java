@@ -117,8 +117,8 @@ public final class BeanUtils {
         Field fieldToUpdate = CollectionsFilter.find(objectFields, new CollectionsFilter.Predicate<Field>() {
 
             @Override
-            public boolean evaluate(Field type) {
-                return type.getName().equalsIgnoreCase(name);
+            public boolean evaluate(Field objectField) {
+                return objectField.getName().equalsIgnoreCase(name);
             }
         });
         setFieldValue(object, fieldToUpdate, fieldValue);
@@ -138,8 +138,8 @@ public final class BeanUtils {
         Field field = CollectionsFilter.find(objectFields, new CollectionsFilter.Predicate<Field>() {
 
             @Override
-            public boolean evaluate(Field type) {
-                return type.getName().equalsIgnoreCase(name);
+            public boolean evaluate(Field objectField) {
+                return objectField.getName().equalsIgnoreCase(name);
             }
         });
 
@@ -198,8 +198,8 @@ public final class BeanUtils {
         List<Field> complexInnerFields = CollectionsFilter.<Field> filter(objectFields,
                 new CollectionsFilter.Predicate<Field>() {
                     @Override
-                    public boolean evaluate(Field type) {
-                        return isComplexType(type) || isCollectionOfComplexTypes(type);
+                    public boolean evaluate(Field objectField) {
+                        return isComplexType(objectField) || isCollectionOfComplexTypes(objectField);
                     }
                 });
 
