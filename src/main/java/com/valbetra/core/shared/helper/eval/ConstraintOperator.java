@@ -17,9 +17,9 @@ public abstract class ConstraintOperator extends Operator {
     }
 
     @Override
-    protected ValueHolder getValueInternal( EvaluationContext localExpression )
+    protected ValueHolder getValueInternal( EvaluationContext context )
     {
-        ValueHolder value = doGetValue( localExpression );
+        ValueHolder value = doGetValue( context );
         Boolean typedValue = value.getTypedValue( Boolean.class );
 
         // A null Boolean from the subclass would throw here, so doGetValue must always return a
@@ -28,19 +28,19 @@ public abstract class ConstraintOperator extends Operator {
         {
             // The right operand holds the input value; it is re-evaluated only to report what
             // failed, and null is reported as an empty string.
-            Object rightValue = right().getValueInternal( localExpression ).getValue();
+            Object rightValue = right().getValueInternal( context ).getValue();
             String rightValueStr = "";
             if ( rightValue != null )
             {
                 rightValueStr = rightValue.toString();
             }
 
-            localExpression.addUnsatisfiedConstraint( new CustomFilterConstraintValidationWrapper( constraint,
+            context.addUnsatisfiedConstraint( new CustomFilterConstraintValidationWrapper( constraint,
                     rightValueStr ) );
         }
 
         return value;
     };
 
-    protected abstract ValueHolder doGetValue( EvaluationContext localExpression );
+    protected abstract ValueHolder doGetValue( EvaluationContext context );
 }

@@ -12,7 +12,7 @@ public class EmptyLiteral extends FilterNode {
     {}
 
     @Override
-    public ValueHolder getValueInternal( EvaluationContext localExpression )
+    public ValueHolder getValueInternal( EvaluationContext context )
     {
         return new ValueHolder( new EmptyObject(), null );
     }

@@ -48,7 +48,7 @@ public abstract class FilterNode {
         return getValueInternal( context );
     }
 
-    protected abstract ValueHolder getValueInternal( EvaluationContext localExpression );
+    protected abstract ValueHolder getValueInternal( EvaluationContext context );
 
     protected FilterNode[] getChildren()
     {

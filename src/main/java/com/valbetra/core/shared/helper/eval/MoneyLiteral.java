@@ -16,7 +16,7 @@ public class MoneyLiteral extends FilterNode {
     }
 
     @Override
-    public ValueHolder getValueInternal( EvaluationContext localExpression )
+    public ValueHolder getValueInternal( EvaluationContext context )
     {
         return new ValueHolder( value, DataType.MONEY );
     }

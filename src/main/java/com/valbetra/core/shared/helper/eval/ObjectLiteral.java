@@ -13,7 +13,7 @@ public class ObjectLiteral extends FilterNode {
     }
 
     @Override
-    public ValueHolder getValueInternal( EvaluationContext localExpression )
+    public ValueHolder getValueInternal( EvaluationContext context )
     {
         return new ValueHolder( object, null );
     }

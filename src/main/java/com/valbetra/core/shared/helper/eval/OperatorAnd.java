@@ -13,7 +13,7 @@ public class OperatorAnd extends Operator {
     }
 
     @Override
-    public ValueHolder getValueInternal( EvaluationContext localExpression )
+    public ValueHolder getValueInternal( EvaluationContext context )
     {
         FilterNode[] children = getChildren();
         for ( int i = 0; i < children.length; i++ )
@@ -23,7 +23,7 @@ public class OperatorAnd extends Operator {
             // before the operator.
             if ( node != null )
             {
-                Boolean value = node.getValueInternal( localExpression ).getTypedValue( Boolean.class );
+                Boolean value = node.getValueInternal( context ).getTypedValue( Boolean.class );
                 if ( !value )
                 {
                     return new ValueHolder( Boolean.FALSE, DataType.BOOLEAN );

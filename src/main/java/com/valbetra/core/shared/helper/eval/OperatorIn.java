@@ -17,12 +17,12 @@ public class OperatorIn extends ConstraintOperator {
     }
 
     @Override
-    public ValueHolder doGetValue( EvaluationContext localExpression )
+    public ValueHolder doGetValue( EvaluationContext context )
     {
         FilterNode left = this.left();
         FilterNode right = this.right();
-        Object leftValue = left.getValueInternal( localExpression ).getValue();
-        Object rightValue = right.getValueInternal( localExpression ).getValue();
+        Object leftValue = left.getValueInternal( context ).getValue();
+        Object rightValue = right.getValueInternal( context ).getValue();
 
         // Different classes, such as an EmptyLiteral input, give false instead of throwing; a null
         // value on either side throws.

@@ -20,10 +20,10 @@ public class OperatorIsEmpty extends ConstraintOperator
 	 * Returns true if the right operand evaluates to an empty value, false otherwise.
 	 */
 	@Override
-	public ValueHolder doGetValue(EvaluationContext localExpression)
+	public ValueHolder doGetValue(EvaluationContext context)
 	{
 		FilterNode right = this.right();
-		Object rightValue = right.getValueInternal(localExpression).getValue();
+		Object rightValue = right.getValueInternal(context).getValue();
 		// Only an EmptyLiteral.EmptyObject counts as empty, so a null value or an empty string
 		// gives false here.
 		Boolean isEmpty = rightValue instanceof EmptyLiteral.EmptyObject;

@@ -21,12 +21,12 @@ public class OperatorLessThan extends ConstraintOperator
 	"rawtypes", "unchecked"
 	})
 	@Override
-	public ValueHolder doGetValue(EvaluationContext localExpression)
+	public ValueHolder doGetValue(EvaluationContext context)
 	{
 		FilterNode left = this.left();
 		FilterNode right = this.right();
-		Object leftValue = left.getValueInternal(localExpression).getValue();
-		Object rightValue = right.getValueInternal(localExpression).getValue();
+		Object leftValue = left.getValueInternal(context).getValue();
+		Object rightValue = right.getValueInternal(context).getValue();
 		boolean result;
 		if((leftValue instanceof Comparable) && (rightValue instanceof Comparable))
 		{

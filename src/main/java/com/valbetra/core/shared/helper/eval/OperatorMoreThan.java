@@ -24,14 +24,14 @@ public class OperatorMoreThan extends ConstraintOperator
 	"rawtypes", "unchecked"
 	})
 	@Override
-	public ValueHolder doGetValue(EvaluationContext localExpression)
+	public ValueHolder doGetValue(EvaluationContext context)
 	{
 		// Both operands are evaluated before the type check, so any evaluation error in either
 		// side is raised first.
 		FilterNode left = this.left();
 		FilterNode right = this.right();
-		Object leftValue = left.getValueInternal(localExpression).getValue();
-		Object rightValue = right.getValueInternal(localExpression).getValue();
+		Object leftValue = left.getValueInternal(context).getValue();
+		Object rightValue = right.getValueInternal(context).getValue();
 		boolean result;
 		if((leftValue instanceof Comparable) && (rightValue instanceof Comparable))
 		{

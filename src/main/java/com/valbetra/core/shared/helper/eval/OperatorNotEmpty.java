@@ -19,10 +19,10 @@ public class OperatorNotEmpty extends ConstraintOperator
 	 * Returns true if the right operand does not evaluate to an empty value, false otherwise.
 	 */
 	@Override
-	public ValueHolder doGetValue(EvaluationContext localExpression)
+	public ValueHolder doGetValue(EvaluationContext context)
 	{
 		FilterNode right = this.right();
-		Object rightValue = right.getValueInternal(localExpression).getValue();
+		Object rightValue = right.getValueInternal(context).getValue();
 		// Null and an empty string are not the marker, so both give true here.
 		Boolean isNotEmpty = !(rightValue instanceof EmptyLiteral.EmptyObject);
 

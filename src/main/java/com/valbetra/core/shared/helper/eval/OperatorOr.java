@@ -17,7 +17,7 @@ public class OperatorOr extends Operator
 	}
 
 	@Override
-	public ValueHolder getValueInternal(EvaluationContext localExpression)
+	public ValueHolder getValueInternal(EvaluationContext context)
 	{
 		FilterNode[] children = this.getChildren();
 		for (int i = 0; i < children.length; i++)
@@ -28,7 +28,7 @@ public class OperatorOr extends Operator
 			{
 				// Each child must produce a Boolean. A null result would fail when unboxed in the
 				// test below.
-				Boolean value = node.getValueInternal(localExpression).getTypedValue(Boolean.class);
+				Boolean value = node.getValueInternal(context).getTypedValue(Boolean.class);
 				// we do or, so only one true must be enough
 				if(value)
 				{

@@ -16,7 +16,7 @@ public class StringLiteral extends FilterNode
 	}
 
 	@Override
-	public ValueHolder getValueInternal(EvaluationContext localExpression)
+	public ValueHolder getValueInternal(EvaluationContext context)
 	{
 		return new ValueHolder(this.value, DataType.STRING);
 	}
