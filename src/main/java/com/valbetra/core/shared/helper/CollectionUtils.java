@@ -402,8 +402,8 @@ public class CollectionUtils implements Serializable {
         return new Predicate<HasEncodedKey>() {
 
             @Override
-            public boolean apply(HasEncodedKey output) {
-                return output.getEncodedKey() != null;
+            public boolean apply(HasEncodedKey input) {
+                return input.getEncodedKey() != null;
             }
         };
     }
@@ -436,8 +436,7 @@ public class CollectionUtils implements Serializable {
     public static Set<String> getEncodedKeys(List<? extends HasEncodedKey> elements) {
         // Guava's toSet builds an immutable set that rejects nulls, so an element with a null
         // encoded key throws. Duplicate keys collapse, keeping first-seen order.
-        Set<String> encodedKeys = FluentIterable.from(elements).transform(extractEncodedKey()).toSet();
-        return encodedKeys;
+        return FluentIterable.from(elements).transform(extractEncodedKey()).toSet();
     }
 
     /**
@@ -451,8 +450,7 @@ public class CollectionUtils implements Serializable {
      */
     public static List<String> getEncodedKeysList(List<? extends HasEncodedKey> elements) {
         // The immutable list also rejects null keys, but it keeps duplicates and list order.
-        List<String> encodedKeys = FluentIterable.from(elements).transform(extractEncodedKey()).toList();
-        return encodedKeys;
+        return FluentIterable.from(elements).transform(extractEncodedKey()).toList();
     }
 
     /**
@@ -467,13 +465,13 @@ public class CollectionUtils implements Serializable {
      */
     @SuppressWarnings("unchecked")
     public static <T extends HasEncodedKey> T getEntityByKey(List<T> elements, final String targetEncodedKey) {
-        return (T) CollectionsFilter.find(elements, new CollectionsFilter.Predicate<T>() {
+        return CollectionsFilter.find(elements, new CollectionsFilter.Predicate<T>() {
 
             @Override
-            public boolean evaluate(T type) {
+            public boolean evaluate(T element) {
                 // A null target never matches, because null keys are excluded first. The first
                 // matching element is returned.
-                return type.getEncodedKey() != null && type.getEncodedKey().equals(targetEncodedKey);
+                return element.getEncodedKey() != null && element.getEncodedKey().equals(targetEncodedKey);
             }
         });
     }

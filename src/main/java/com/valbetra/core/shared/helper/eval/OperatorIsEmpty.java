@@ -20,16 +20,15 @@ public class OperatorIsEmpty extends ConstraintOperator
 	 * Returns true if the right operand evaluates to an empty value, false otherwise.
 	 */
 	@Override
-	public ValueHolder doGetValue(EvaluationContext localExpression)
+	public ValueHolder doGetValue(EvaluationContext context)
 	{
 		FilterNode right = this.right();
-		Object right2 = right.getValueInternal(localExpression).getValue();
+		Object rightValue = right.getValueInternal(context).getValue();
 		// Only an EmptyLiteral.EmptyObject counts as empty, so a null value or an empty string
 		// gives false here.
-		Boolean isEmpty = right2 instanceof EmptyLiteral.EmptyObject;
+		Boolean isEmpty = rightValue instanceof EmptyLiteral.EmptyObject;
 
-		ValueHolder resultValue = new ValueHolder(isEmpty, DataType.BOOLEAN);
-		return resultValue;
+		return new ValueHolder(isEmpty, DataType.BOOLEAN);
 	}
 
 }

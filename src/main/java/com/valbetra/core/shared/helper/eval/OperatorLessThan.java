@@ -21,19 +21,19 @@ public class OperatorLessThan extends ConstraintOperator
 	"rawtypes", "unchecked"
 	})
 	@Override
-	public ValueHolder doGetValue(EvaluationContext localExpression)
+	public ValueHolder doGetValue(EvaluationContext context)
 	{
 		FilterNode left = this.left();
 		FilterNode right = this.right();
-		Object left2 = left.getValueInternal(localExpression).getValue();
-		Object right2 = right.getValueInternal(localExpression).getValue();
+		Object leftValue = left.getValueInternal(context).getValue();
+		Object rightValue = right.getValueInternal(context).getValue();
 		boolean result;
-		if((left2 instanceof Comparable) && (right2 instanceof Comparable))
+		if((leftValue instanceof Comparable) && (rightValue instanceof Comparable))
 		{
 			// The right value is the receiver, so the result is true when right is less than left.
 			// For example, left 5 and right 3 gives true. Mixed Comparable types may fail inside
 			// compareTo.
-			result = ((Comparable) right2).compareTo((Comparable) left2) < 0;
+			result = ((Comparable) rightValue).compareTo((Comparable) leftValue) < 0;
 		}
 		else
 		{

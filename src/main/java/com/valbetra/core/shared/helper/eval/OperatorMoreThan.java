@@ -24,20 +24,20 @@ public class OperatorMoreThan extends ConstraintOperator
 	"rawtypes", "unchecked"
 	})
 	@Override
-	public ValueHolder doGetValue(EvaluationContext localExpression)
+	public ValueHolder doGetValue(EvaluationContext context)
 	{
 		// Both operands are evaluated before the type check, so any evaluation error in either
 		// side is raised first.
 		FilterNode left = this.left();
 		FilterNode right = this.right();
-		Object left2 = left.getValueInternal(localExpression).getValue();
-		Object right2 = right.getValueInternal(localExpression).getValue();
+		Object leftValue = left.getValueInternal(context).getValue();
+		Object rightValue = right.getValueInternal(context).getValue();
 		boolean result;
-		if((left2 instanceof Comparable) && (right2 instanceof Comparable))
+		if((leftValue instanceof Comparable) && (rightValue instanceof Comparable))
 		{
 			// The comparison is right against left. For example, left 3 and right 5 gives true,
 			// and equal values give false.
-			result = ((Comparable) right2).compareTo((Comparable) left2) > 0 ? true : false;
+			result = ((Comparable) rightValue).compareTo((Comparable) leftValue) > 0 ? true : false;
 		}
 		else
 		{

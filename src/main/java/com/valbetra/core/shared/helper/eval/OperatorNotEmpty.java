@@ -19,15 +19,14 @@ public class OperatorNotEmpty extends ConstraintOperator
 	 * Returns true if the right operand does not evaluate to an empty value, false otherwise.
 	 */
 	@Override
-	public ValueHolder doGetValue(EvaluationContext localExpression)
+	public ValueHolder doGetValue(EvaluationContext context)
 	{
 		FilterNode right = this.right();
-		Object right2 = right.getValueInternal(localExpression).getValue();
-		// Null and an empty string are not the marker, so both give true here. The variable holds
-		// the negated test despite its name.
-		Boolean isEmpty = !(right2 instanceof EmptyLiteral.EmptyObject);
+		Object rightValue = right.getValueInternal(context).getValue();
+		// Null and an empty string are not the marker, so both give true here.
+		Boolean isNotEmpty = !(rightValue instanceof EmptyLiteral.EmptyObject);
 
-		return new ValueHolder(isEmpty, DataType.BOOLEAN);
+		return new ValueHolder(isNotEmpty, DataType.BOOLEAN);
 	}
 
 }
