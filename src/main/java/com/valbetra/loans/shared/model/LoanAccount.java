@@ -1731,9 +1731,7 @@ public class LoanAccount implements Serializable, Cloneable, HasAssignedOwners, 
 	 * Get interest charge frequency settings (method and every)
 	 */
 	public InterestChargeFrequencySettings getInterestChargeFrequencySettings() {
-		final InterestChargeFrequencySettings interestChargeFrequencySettings =
-				new InterestChargeFrequencySettings(getInterestChargeFrequency(), 1);
-		return interestChargeFrequencySettings;
+		return new InterestChargeFrequencySettings(getInterestChargeFrequency(), 1);
 	}
 
 	/**

@@ -813,9 +813,7 @@ public class LoanProduct implements Serializable, HasPredefinedFees, HasNewAccou
     }
 
     public Integer getMaxNumberOfDisbursementTranches() {
-        Integer maxNumberOfDisbursements = dnGetmaxNumberOfDisbursementTranches(this);
-
-        return maxNumberOfDisbursements;
+        return dnGetmaxNumberOfDisbursementTranches(this);
     }
 
     // The tranche type is taken from the product type, not from maxNumberOfDisbursementTranches,
@@ -1221,8 +1219,7 @@ public class LoanProduct implements Serializable, HasPredefinedFees, HasNewAccou
 
     // This throws when no amortization method is set.
     public boolean hasBalloonPayments() {
-        AmortizationMethod amortizationMethod = dnGetamortizationMethod(this);
-        return amortizationMethod.isBalloonPayment();
+        return dnGetamortizationMethod(this).isBalloonPayment();
     }
 
     public void setAmortizationMethod(final AmortizationMethod amortizationMethod) {

@@ -730,8 +730,7 @@ public class Repayment implements Serializable, HasAssignedOwners, ActivityAudit
 	public Money getTotalBalance() {
 		final Money totalDue = getTotalDue();
 		final Money totalPaid = getTotalPaid();
-		final Money totalAmortization = Money.from(totalDue.subtract(totalPaid));
-		return totalAmortization;
+		return Money.from(totalDue.subtract(totalPaid));
 	}
 
 	/**
@@ -1151,8 +1150,7 @@ public class Repayment implements Serializable, HasAssignedOwners, ActivityAudit
 	public Money getBalance(RepaymentAllocationElement element) {
 		final Money totalDue = getDueAmount(element);
 		final Money totalPaid = getPaidAmount(element);
-		final Money totalAmortization = Money.from(totalDue.subtract(totalPaid));
-		return totalAmortization;
+		return Money.from(totalDue.subtract(totalPaid));
 	}
 
 	public Money getInterestTaxDue() {
