@@ -120,8 +120,7 @@ public class CustomRepaymentsScheduleHelper {
      * @return
      */
     public static CustomRepaymentDTO getDTOFromRepayment(Repayment repayment, BaseDateFormatter dateFormatter) {
-        CustomRepaymentDTO repaymentDTO = new CustomRepaymentDTO(repayment, dateFormatter);
-        return repaymentDTO;
+        return new CustomRepaymentDTO(repayment, dateFormatter);
     }
 
     /**

@@ -35,9 +35,7 @@ public final class LoansPenaltyUtils {
         }
 
         if (loanProductType.isInterestFreeLoan()) {
-            final List<LoanPenaltyCalculationMethod> penaltyCalculationMethods =
-                    getAvailableLoanPenaltyCalculationMethodsForInterestFreeLoan();
-            return penaltyCalculationMethods;
+            return getAvailableLoanPenaltyCalculationMethodsForInterestFreeLoan();
         }
 
         // A fixed size list of every penalty method, in enum order.

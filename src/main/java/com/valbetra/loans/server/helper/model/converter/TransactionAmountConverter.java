@@ -110,9 +110,7 @@ public final class TransactionAmountConverter {
          * Takes no settings; every converter built is equivalent.
          */
         public TransactionAmountConverter build() {
-            final TransactionAmountConverter decorator = new TransactionAmountConverter();
-
-            return decorator;
+            return new TransactionAmountConverter();
         }
     }
 }
