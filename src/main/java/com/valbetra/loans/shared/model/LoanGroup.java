@@ -333,15 +333,15 @@ public class LoanGroup implements Serializable, Loan, HasAccountHolderKeyAndType
     public Money getPrincipalBalance() {
         // Closed accounts are left out of the principal balance. Most of the other totals below
         // add up every account.
-        Money principalDue = Money.zero();
+        Money principalBalance = Money.zero();
         if (accounts != null) {
             for (final LoanAccount account : accounts) {
                 if (!account.isClosed()) {
-                    principalDue = principalDue.add(account.getPrincipalBalance());
+                    principalBalance = principalBalance.add(account.getPrincipalBalance());
                 }
             }
         }
-        return principalDue;
+        return principalBalance;
     }
 
     @Override
@@ -369,13 +369,13 @@ public class LoanGroup implements Serializable, Loan, HasAccountHolderKeyAndType
 
     @Override
     public Money getInterestBalance() {
-        Money interestDue = Money.zero();
+        Money interestBalance = Money.zero();
         if (accounts != null) {
             for (final LoanAccount account : accounts) {
-                interestDue = interestDue.add(account.getInterestBalance());
+                interestBalance = interestBalance.add(account.getInterestBalance());
             }
         }
-        return interestDue;
+        return interestBalance;
     }
 
     @Override

@@ -501,25 +501,25 @@ public class LoanRepayments implements Serializable {
      * Returns the balance (due - paid) for a specified element until a certain date
      */
     public Money getTotalBalance(RepaymentAllocationElement element, final Date untilDate) {
-        Money totalDue = null;
+        Money totalBalance = null;
 
         // PRINCIPAL is not handled here, so asking for principal up to a date throws.
         switch (element) {
             // no principal balance for now
             case INTEREST:
-                totalDue = getTotalInterestBalance(untilDate);
+                totalBalance = getTotalInterestBalance(untilDate);
                 break;
             case FEE:
-                totalDue = getTotalFeesBalance(untilDate);
+                totalBalance = getTotalFeesBalance(untilDate);
                 break;
             case PENALTY:
-                totalDue = getTotalPenaltyBalance(untilDate);
+                totalBalance = getTotalPenaltyBalance(untilDate);
                 break;
         }
-        if (totalDue == null) {
+        if (totalBalance == null) {
             throw new RuntimeException("Method not yet implemented for " + element + " element");
         }
-        return totalDue;
+        return totalBalance;
     }
 
     /*

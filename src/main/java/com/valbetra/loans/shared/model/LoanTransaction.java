@@ -869,24 +869,24 @@ public class LoanTransaction
 
     @Override
     public String toString() {
-        String tab = "\n";
+        String newLine = "\n";
         // The description is picked by the first case that applies: component amounts, then an
         // index rate change, then changed terms, then the type with the optional total.
         if (hasAmount()) {
             return dnGetprincipalAmount(this) + " " + dnGetinterestAmount(this) + " "
                     + dnGetfeesAmount(this) + " " + dnGetpenaltyAmount(this)
-                    + tab + dnGetentryDate(this) + tab
-                    + dnGettype(this) + tab;
+                    + newLine + dnGetentryDate(this) + newLine
+                    + dnGettype(this) + newLine;
         } else if (dnGetindexInterestRate(this) != null) {
             // Only reached when no component amount is set, which is typical of rate-change
             // transactions.
-            return dnGetentryDate(this) + " [" + dnGetindexInterestRate(this).getRate() + "%] " + tab
-                    + dnGettype(this) + tab;
+            return dnGetentryDate(this) + " [" + dnGetindexInterestRate(this).getRate() + "%] " + newLine
+                    + dnGettype(this) + newLine;
         } else if (dnGetloanTransactionTerms(this) != null) {
             return dnGetentryDate(this) + " [" + dnGetloanTransactionTerms(this).toString() + "]"
-                    + tab + dnGettype(this) + tab;
+                    + newLine + dnGettype(this) + newLine;
         } else {
-            return dnGettype(this) + (dnGetamount(this) != null ? " (" + dnGetamount(this) + ")" : "") + tab;
+            return dnGettype(this) + (dnGetamount(this) != null ? " (" + dnGetamount(this) + ")" : "") + newLine;
         }
     }
 
