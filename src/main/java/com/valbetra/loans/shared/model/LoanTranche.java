@@ -47,7 +47,7 @@ public class LoanTranche implements Serializable, HasPrincipalChanged, ActivityA
     @Persistent
     @Column(length = 50, scale = 10)
     @CaptureChanges(field = FieldChangeName.AMOUNT)
-    private BigDecimal amount = new BigDecimal( 0 );
+    private BigDecimal amount = LoanConstants.DEFAULT_TRANCHE_AMOUNT;
 
     /**
      * The date on which disbursement is expected.
