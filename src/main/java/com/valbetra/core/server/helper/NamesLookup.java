@@ -117,23 +117,23 @@ public class NamesLookup {
                 name = getGroupName(pm, key);
                 break;
             case GROUP_WITH_ID:
-                name = ((Group) pm.getObjectById(Group.class, key)).getGroupNameWithId();
+                name = pm.getObjectById(Group.class, key).getGroupNameWithId();
                 break;
             case BRANCH:
-                name = ((Branch) pm.getObjectById(Branch.class, key)).getName();
+                name = pm.getObjectById(Branch.class, key).getName();
                 break;
             case CENTRE:
-                name = ((Centre) pm.getObjectById(Centre.class, key)).getName();
+                name = pm.getObjectById(Centre.class, key).getName();
                 break;
             case CLIENT:
                 name = getClientFullName(pm, key);
                 break;
             case CLIENT_WITH_ID_IN_BRACKETS:
-                name = ((Client) pm.getObjectById(Client.class, key)).getFullNameWithId();
+                name = pm.getObjectById(Client.class, key).getFullNameWithId();
                 break;
             case GROUP_WITH_ID_IN_BRACKETS:
                 name =
-                        ((Group) pm.getObjectById(Group.class, key))
+                        pm.getObjectById(Group.class, key)
                                 .getGroupNameWithIdBetweenBrackets();
                 break;
             case CLIENT_OR_GROUP:
@@ -148,19 +148,19 @@ public class NamesLookup {
                 }
                 break;
             case USER:
-                name = ((User) pm.getObjectById(User.class, key)).getFullName();
+                name = pm.getObjectById(User.class, key).getFullName();
                 break;
             case LINE_OF_CREDIT:
                 // A line of credit has no separate display name here, so its id is used as the
                 // name.
-                name = ((LineOfCredit) pm.getObjectById(LineOfCredit.class, key)).getId();
+                name = pm.getObjectById(LineOfCredit.class, key).getId();
                 break;
             case LOAN_ACCOUNT:
-                final LoanAccount acct = (LoanAccount) pm.getObjectById(LoanAccount.class, key);
+                final LoanAccount acct = pm.getObjectById(LoanAccount.class, key);
                 name = acct.getSearchName();
                 break;
             case LOAN_PRODUCT:
-                final LoanProduct product = (LoanProduct) pm.getObjectById(LoanProduct.class, key);
+                final LoanProduct product = pm.getObjectById(LoanProduct.class, key);
                 name = product.getName();
                 break;
             case SAVINGS_PRODUCT:
@@ -169,11 +169,11 @@ public class NamesLookup {
                 break;
             case SAVINGS_ACCOUNT:
                 final SavingsAccount savingsAccount =
-                        (SavingsAccount) pm.getObjectById(SavingsAccount.class, key);
+                        pm.getObjectById(SavingsAccount.class, key);
                 name = savingsAccount.getSearchName();
                 break;
             case TASK:
-                final Task task = (Task) pm.getObjectById(Task.class, key);
+                final Task task = pm.getObjectById(Task.class, key);
                 name = task.getTitle();
                 break;
             case GL_ACCOUNT:
@@ -214,25 +214,25 @@ public class NamesLookup {
                 break;
             case TRANSACTION_CHANNEL:
                 final TransactionChannel transactionChannel =
-                        (TransactionChannel) pm.getObjectById(TransactionChannel.class, key);
+                        pm.getObjectById(TransactionChannel.class, key);
                 name = transactionChannel.getName();
                 break;
             case PREDEFINED_FEE:
                 final PredefinedFee predefinedFee =
-                        (PredefinedFee) pm.getObjectById(PredefinedFee.class, key);
+                        pm.getObjectById(PredefinedFee.class, key);
                 name = predefinedFee.getName();
                 break;
             case ROLE:
-                final Role role = (Role) pm.getObjectById(Role.class, key);
+                final Role role = pm.getObjectById(Role.class, key);
                 name = role.getName();
                 break;
             case CLIENT_ROLE:
-                final ClientRole clientType = (ClientRole) pm.getObjectById(ClientRole.class, key);
+                final ClientRole clientType = pm.getObjectById(ClientRole.class, key);
                 name = clientType.getName();
                 break;
             case DOCUMENT_TEMPLATE:
                 final DocumentTemplate documentTemplate =
-                        (DocumentTemplate) pm.getObjectById(DocumentTemplate.class, key);
+                        pm.getObjectById(DocumentTemplate.class, key);
                 name = documentTemplate.getName();
                 break;
 
@@ -252,7 +252,7 @@ public class NamesLookup {
     private static String getClientFullName(final PersistenceManager pm, final String clientKey) {
         // Throws JDOObjectNotFoundException when no client has this key, and the CLIENT_OR_GROUP
         // branch relies on that to fall back to a group.
-        final Client client = (Client) pm.getObjectById(Client.class, clientKey);
+        final Client client = pm.getObjectById(Client.class, clientKey);
         return client.getFullName();
     }
 
@@ -263,7 +263,7 @@ public class NamesLookup {
      * @return the group name of the required group
      */
     private static String getGroupName(final PersistenceManager pm, final String groupKey) {
-        final Group group = (Group) pm.getObjectById(Group.class, groupKey);
+        final Group group = pm.getObjectById(Group.class, groupKey);
         return group.getGroupName();
     }
 }
