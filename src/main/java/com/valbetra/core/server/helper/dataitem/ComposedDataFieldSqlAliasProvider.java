@@ -2,7 +2,6 @@ package com.valbetra.core.server.helper.dataitem;
 
 import com.valbetra.core.server.data.ComposedDataField;
 import com.valbetra.core.shared.data.DataField;
-import com.valbetra.core.shared.data.DataFieldWrapper;
 
 /**
  * Implementation of 
@@ -22,6 +21,6 @@ public class ComposedDataFieldSqlAliasProvider extends BaseDataFieldSqlAliasProv
 
         ComposedDataField composedDataField = (ComposedDataField) dataField;
 
-        return ((DataFieldWrapper) composedDataField.getDataFieldList().get(0)).toString();
+        return composedDataField.getDataFieldList().get(0).toString();
     }
 }
