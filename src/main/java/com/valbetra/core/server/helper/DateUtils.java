@@ -70,8 +70,7 @@ public class DateUtils extends BaseDateFormatter {
 		// The text is parsed with the DTO's own format pattern, so toISOString must produce text
 		// in that same pattern.
 		final DateTimeFormatter formatter = org.joda.time.format.DateTimeFormat.forPattern(date.getDateFormat());
-		final DateTime dateTime = formatter.parseDateTime(date.toISOString());
-		return dateTime;
+		return formatter.parseDateTime(date.toISOString());
 	}
 
 	/**
@@ -104,11 +103,10 @@ public class DateUtils extends BaseDateFormatter {
 		if (dateTime == null) {
 			return null;
 		}
-		final DateMidnight dateMidnight = new DateMidnight(
+		return new DateMidnight(
 				dateTime.getYear(),
 				dateTime.getMonthOfYear(),
 				dateTime.getDayOfMonth());
-		return dateMidnight;
 	}
 
 	/**
@@ -309,8 +307,7 @@ public class DateUtils extends BaseDateFormatter {
 				org.joda.time.format.DateTimeFormat.forPattern(pattern);
 		// The parse throws IllegalArgumentException on text that does not match the pattern.
 		final org.joda.time.DateTime dt = formatter.parseDateTime(dateString);
-		final DateDTO dto = new DateDTO(dt.getYear(), dt.getMonthOfYear(), dt.getDayOfMonth());
-		return dto;
+		return new DateDTO(dt.getYear(), dt.getMonthOfYear(), dt.getDayOfMonth());
 	}
 
 	/**

@@ -56,8 +56,7 @@ public class LocalDiskRemoteFileStorage implements RemoteFileStorage
 		File file = new File(directory, fileKey);
 		// The caller must close the stream. A missing file throws FileNotFoundException, which is
 		// an IOException.
-		InputStream is = new BufferedInputStream(new FileInputStream(file));
-		return is;
+		return new BufferedInputStream(new FileInputStream(file));
 	}
 
 	/**
@@ -114,8 +113,7 @@ public class LocalDiskRemoteFileStorage implements RemoteFileStorage
 		// The subfolder sits inside the tenant folder, for example .../FILE_STORAGE/t1/folder.
 		String directory = getStorageFolder(tenantId) + File.separator + folder;
 		File file = new File(directory, fileKey);
-		InputStream is = new BufferedInputStream(new FileInputStream(file));
-		return is;
+		return new BufferedInputStream(new FileInputStream(file));
 	}
 
 	/**

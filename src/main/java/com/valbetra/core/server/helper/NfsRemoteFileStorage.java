@@ -30,7 +30,6 @@ public class NfsRemoteFileStorage extends LocalDiskRemoteFileStorage {
     public InputStream getPropertyFile(String propertiesFileName) throws IOException {
         String pathToPropertiesFolder = getPathToPropertiesFolder();
         File file = new File(pathToPropertiesFolder, propertiesFileName);
-        InputStream is = new BufferedInputStream(new FileInputStream(file));
-        return is;
+        return new BufferedInputStream(new FileInputStream(file));
     }
 }

@@ -121,8 +121,7 @@ public abstract class BaseQueryStatementBuilder {
     }
 
     public String getSelectSum(String column) {
-        String sumColumn = String.format(SELECT_SUM, column);
-        return sumColumn;
+        return String.format(SELECT_SUM, column);
     }
 
     public String getCountColumnAlias() {

@@ -67,8 +67,7 @@ public class FieldGroup {
 	public DataItemType getDataItemType() {
 		// The type is taken from the first field in order, so every field is assumed to share one
 		// DataItemType. An empty group throws NoSuchElementException.
-		DataItemType dataItemType = fields.iterator().next().getDataItemType();
-		return dataItemType;
+		return fields.iterator().next().getDataItemType();
 	}
 
 	/**
