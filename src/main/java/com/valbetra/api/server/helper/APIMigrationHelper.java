@@ -38,8 +38,7 @@ public class APIMigrationHelper {
         // This starts the locale proxy and leaves it running; callers must pair it with
         // clearLocaleProxy once the messages have been read.
         ValbetraLocaleProxy.start(language);
-        T messages = LocaleFactory.get(messageClass);
-        return messages;
+        return LocaleFactory.get(messageClass);
     }
 
     /**

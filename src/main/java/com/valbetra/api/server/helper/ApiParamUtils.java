@@ -80,9 +80,7 @@ public class ApiParamUtils {
      * @return the parsed date or null if the date does not match our format
      */
     public static DateTime parseToDateTimeStripTimezone(String time) {
-        DateTime date = null;
-        date = formatDate(time, "yyyy-MM-dd");
-        return date;
+        return formatDate(time, "yyyy-MM-dd");
     }
 
     /**
@@ -136,8 +134,7 @@ public class ApiParamUtils {
             DateTimeFormatter dateTimeformatter = DateTimeFormat.forPattern(format);
             // withOffsetParsed keeps the offset written in the input instead of switching to the
             // default zone.
-            DateTime date = dateTimeformatter.withOffsetParsed().parseDateTime(time);
-            return date;
+            return dateTimeformatter.withOffsetParsed().parseDateTime(time);
         } catch (Exception e) {
             return null;
         }

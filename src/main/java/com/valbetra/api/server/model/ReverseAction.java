@@ -86,8 +86,7 @@ public class ReverseAction {
         }
 
         public ReverseAction build() {
-            ReverseAction result = new ReverseAction(this);
-            return result;
+            return new ReverseAction(this);
         }
 
     }

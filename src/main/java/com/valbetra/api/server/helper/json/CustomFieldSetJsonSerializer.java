@@ -1,7 +1,6 @@
 package com.valbetra.api.server.helper.json;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 import com.google.inject.Singleton;
 import com.valbetra.core.shared.model.CustomFieldSet;
@@ -15,7 +14,6 @@ public class CustomFieldSetJsonSerializer extends BaseJsonSerializer<CustomField
 	public JsonElement serialize(CustomFieldSet customFieldSet, Type typeOfSrc, JsonSerializationContext context) {
 		// This mutates the set passed in, so its temporary id stays null after serialization.
 		customFieldSet.setTemporaryId(null);
-		JsonObject defaultJsonObject = getDefaultJsonObject(customFieldSet);
-		return defaultJsonObject;
+		return getDefaultJsonObject(customFieldSet);
 	}
 }

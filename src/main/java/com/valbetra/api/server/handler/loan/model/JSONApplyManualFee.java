@@ -49,8 +49,7 @@ public class JSONApplyManualFee extends JSONTransactionRequest {
             GsonBuilder gsonBuilder = new GsonBuilder();
             gsonBuilder.registerTypeAdapter(Date.class, new DateTimeJsonDeserializer());
             gsonBuilder.registerTypeAdapter(BigDecimal.class, new JSONBigDecimalDeserializator());
-            JSONApplyManualFee feeRequest = gsonBuilder.create().fromJson(jsonObject, JSONApplyManualFee.class);
-            return feeRequest;
+            return gsonBuilder.create().fromJson(jsonObject, JSONApplyManualFee.class);
         }
     }
 }

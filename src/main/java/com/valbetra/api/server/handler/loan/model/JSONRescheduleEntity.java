@@ -62,8 +62,7 @@ public class JSONRescheduleEntity extends JSONLoanAccount implements IsJSONObjec
 
             // The result's action and restructure details come straight from matching JSON keys;
             // absent keys leave them null.
-            JSONRescheduleEntity result = gson.fromJson(jsonObject, JSONRescheduleEntity.class);
-            return result;
+            return gson.fromJson(jsonObject, JSONRescheduleEntity.class);
         }
     }
 
