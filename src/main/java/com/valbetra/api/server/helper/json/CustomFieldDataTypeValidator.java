@@ -15,7 +15,7 @@ public class CustomFieldDataTypeValidator {
             case STRING:
                 // Strings longer than 2048 characters are rejected; a value of exactly 2048
                 // passes.
-                if (value.length() > 2048) {
+                if (value.length() > CustomField.MAX_STRING_VALUE_LENGTH) {
                     throw new InvalidCustomFieldValueException(InvalidCustomFieldValueException.Reason.MAX_LENGTH_EXCEEDED,
                             customField.getId(), customField.getTemporaryId());
                 }
