@@ -167,7 +167,7 @@ public class FundedLoanAccountSummary extends BaseSecuredLoanAccountSummary impl
          * a chain.
          */
         public FundedLoanAccountSummary.Builder withState(final InvestorFundState state) {
-            ((FundedLoanAccountSummary) summary).setState(state);
+            summary.setState(state);
             return this;
         }
 
@@ -175,27 +175,27 @@ public class FundedLoanAccountSummary extends BaseSecuredLoanAccountSummary impl
          * The parameter name differs, but it sets the remaining amount.
          */
         public FundedLoanAccountSummary.Builder withRemainingAmount(final Money securityCurrentAmount) {
-            ((FundedLoanAccountSummary) summary).setRemainingAmount(securityCurrentAmount);
+            summary.setRemainingAmount(securityCurrentAmount);
             return this;
         }
 
         public FundedLoanAccountSummary.Builder withInterestEarned(final Money interestEarned) {
-            ((FundedLoanAccountSummary) summary).setInterestEarned(interestEarned);
+            summary.setInterestEarned(interestEarned);
             return this;
         }
 
         public FundedLoanAccountSummary.Builder withFundingAccountCurrencyCode(final String fundingAccountCurrencyCode) {
-            ((FundedLoanAccountSummary) summary).setFundingAccountCurrencyCode(fundingAccountCurrencyCode);
+            summary.setFundingAccountCurrencyCode(fundingAccountCurrencyCode);
             return this;
         }
 
         public FundedLoanAccountSummary.Builder withValidFrom(final Date validFrom) {
-            ((FundedLoanAccountSummary) summary).setValidFrom(validFrom);
+            summary.setValidFrom(validFrom);
             return this;
         }
 
         public FundedLoanAccountSummary.Builder withShareInvestmentPercentage(final BigDecimal shareInvestmentPercentage) {
-            ((FundedLoanAccountSummary) summary).setShareInvestmentPercentage(shareInvestmentPercentage);
+            summary.setShareInvestmentPercentage(shareInvestmentPercentage);
             return this;
         }
     }
