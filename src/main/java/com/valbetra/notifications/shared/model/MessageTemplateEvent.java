@@ -1511,13 +1511,13 @@ public enum MessageTemplateEvent
         // This holds the ten savings constants. SAVINGS_ACCOUNT_ACTIVITY is also true for
         // isAccountActivityEvent, so the groups overlap and a caller testing them in sequence sees
         // the first match.
-        boolean isLoanEvent = (this == SAVINGS_CREATED) || (this == SAVINGS_DEPOSIT)
+        boolean isSavingsEvent = (this == SAVINGS_CREATED) || (this == SAVINGS_DEPOSIT)
                 || (this == SAVINGS_DEPOSIT_REVERSAL) || (this == SAVINGS_APPROVAL) || (this == SAVINGS_ACCOUNT_ACTIVATED)
                 || (this == SAVINGS_ACCOUNT_CLOSURE) || (this == SAVINGS_ACCOUNT_REJECTION) || (this == SAVINGS_WITHDRAWAL)
                 || (this == SAVINGS_WITHDRAWAL_REVERSAL) || (this == SAVINGS_ACCOUNT_ACTIVITY);
         // The ten savings constants above are the full set. Any other constant, including the
         // credit arrangement account events that carry account fields, returns false.
-        return isLoanEvent;        
+        return isSavingsEvent;        
     }
     
     public boolean isLoanTransactionEvent()
@@ -1525,13 +1525,13 @@ public enum MessageTemplateEvent
         // This is a subset of isLoanEvent: all seven constants here also return true there. The
         // reverse does not hold; for example, LOAN_APPROVAL and LOAN_CREATED are loan events but
         // not loan transaction events.
-        boolean isLoanEvent = (this == LOAN_REPAYMENT) || (this == LOAN_DISBURSEMENT)
+        boolean isLoanTransactionEvent = (this == LOAN_REPAYMENT) || (this == LOAN_DISBURSEMENT)
                 || (this == LOAN_ACCOUNT_WRITE_OFF) || (this == LOAN_ACCOUNT_RESCHEDULED)
                 || (this == LOAN_ACCOUNT_REFINANCED)
                 || (this == LOAN_REPAYMENT_REVERSAL) || (this == LOAN_DISBURSEMENT_REVERSAL);
         // Only these seven constants return true, and none of the client, group, credit arrangement
         // or portal constants do.
-        return isLoanEvent;
+        return isLoanTransactionEvent;
     }
     
     public boolean isSavingsTransactionEvent()
@@ -1539,12 +1539,12 @@ public enum MessageTemplateEvent
         // This is a subset of isSavingsEvent, and SAVINGS_ACCOUNT_CLOSURE counts as a transaction
         // event here. These five are also exactly the constants whose placeholder lists carry
         // INTEREST_ACCRUED.
-        boolean isSavingsEvent = (this == SAVINGS_DEPOSIT) || (this == SAVINGS_DEPOSIT_REVERSAL)
+        boolean isSavingsTransactionEvent = (this == SAVINGS_DEPOSIT) || (this == SAVINGS_DEPOSIT_REVERSAL)
                 || (this == SAVINGS_ACCOUNT_CLOSURE)|| (this == SAVINGS_WITHDRAWAL)
                 || (this == SAVINGS_WITHDRAWAL_REVERSAL);
         // Only these five constants return true. Each of them also returns true from
         // isSavingsEvent.
-        return isSavingsEvent;
+        return isSavingsTransactionEvent;
     }
     
     
