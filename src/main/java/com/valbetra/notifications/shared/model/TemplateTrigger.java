@@ -566,12 +566,12 @@ public enum TemplateTrigger {
         // true here also returns true there. Approval, creation, rejection, closure, activity,
         // arrears, reminder and anticipated disbursement triggers return false here. The reversal
         // triggers are absent from both checks.
-        boolean isLoanTrigger = this == LOAN_REPAYMENT
+        boolean isLoanTransactionTrigger = this == LOAN_REPAYMENT
                 || this == LOAN_DISBURSEMENT
                 || this == LOAN_ACCOUNT_WRITE_OFF
                 || this == LOAN_ACCOUNT_RESCHEDULED
                 || this == LOAN_ACCOUNT_REFINANCED;
-        return isLoanTrigger;
+        return isLoanTransactionTrigger;
     }
 
     /**
