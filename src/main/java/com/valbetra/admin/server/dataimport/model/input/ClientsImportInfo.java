@@ -35,9 +35,9 @@ public class ClientsImportInfo extends BaseImportInfo< Spreadsheet > {
     /**
      * Private, so only the Builder can set it. The list is stored as given, not copied.
      */
-    private void setCentres( List< CentreImportDetails > week ) {
+    private void setCentres( List< CentreImportDetails > centres ) {
 
-        this.centres = week;
+        this.centres = centres;
     }
 
     /**
@@ -51,9 +51,9 @@ public class ClientsImportInfo extends BaseImportInfo< Spreadsheet > {
     /**
      * Private, so only the Builder can set it. The list is stored as given, not copied.
      */
-    private void setGroups( List< GroupImportDetails > week ) {
+    private void setGroups( List< GroupImportDetails > groups ) {
 
-        this.groups = week;
+        this.groups = groups;
     }
 
     /**

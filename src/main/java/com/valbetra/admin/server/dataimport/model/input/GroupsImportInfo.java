@@ -29,9 +29,9 @@ public class GroupsImportInfo extends BaseImportInfo< Spreadsheet > {
         return centres;
     }
 
-    private void setCentres( List< CentreImportDetails > week ) {
+    private void setCentres( List< CentreImportDetails > centres ) {
 
-        this.centres = week;
+        this.centres = centres;
     }
 
     /**
