@@ -582,12 +582,12 @@ public enum TemplateTrigger {
         // SAVINGS_CREATED, SAVINGS_APPROVAL, SAVINGS_ACCOUNT_ACTIVATED, SAVINGS_ACCOUNT_REJECTION
         // and SAVINGS_ACCOUNT_ACTIVITY do not. There is no general savings check that matches
         // isLoanTrigger, so code needing one must list the savings constants itself.
-        boolean isSavingsTrigger = this == SAVINGS_DEPOSIT
+        boolean isSavingsTransactionTrigger = this == SAVINGS_DEPOSIT
                 || this == SAVINGS_DEPOSIT_REVERSAL
                 || this == SAVINGS_ACCOUNT_CLOSURE
                 || this == SAVINGS_WITHDRAWAL
                 || this == SAVINGS_WITHDRAWAL_REVERSAL;
-        return isSavingsTrigger;
+        return isSavingsTransactionTrigger;
     }
 
     /**
