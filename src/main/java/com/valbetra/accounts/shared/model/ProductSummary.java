@@ -173,11 +173,9 @@ public class ProductSummary implements Serializable, HasEntitySummary, HasIdAndE
      */
     public ProductAvailability getProductAvailability() {
 
-	ProductAvailability productAvailability = new ProductAvailability.Builder()
+	return new ProductAvailability.Builder()
 		.forIndividuals(forIndividuals)
 		.forPureGroups(forPureGroups)
 		.forHybridGroups(forHybridGroups).build();
-
-	return productAvailability;
     }
 }
