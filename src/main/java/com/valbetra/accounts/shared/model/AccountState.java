@@ -307,10 +307,10 @@ public enum AccountState implements HasCloseable {
         List<AccountState> nonClosedStates = getNonClosedStates();
 
         // A correctly sized array lets toArray fill it in place and return that same array.
-        AccountState[] nonClosedStatesList = new AccountState[nonClosedStates.size()];
-        nonClosedStatesList = nonClosedStates.toArray(nonClosedStatesList);
+        AccountState[] nonClosedStatesArray = new AccountState[nonClosedStates.size()];
+        nonClosedStatesArray = nonClosedStates.toArray(nonClosedStatesArray);
 
-        return nonClosedStatesList;
+        return nonClosedStatesArray;
     }
 
     /**
