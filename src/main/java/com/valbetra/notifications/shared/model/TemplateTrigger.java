@@ -566,12 +566,12 @@ public enum TemplateTrigger {
         // true here also returns true there. Approval, creation, rejection, closure, activity,
         // arrears, reminder and anticipated disbursement triggers return false here. The reversal
         // triggers are absent from both checks.
-        boolean isLoanTrigger = this == LOAN_REPAYMENT
+        boolean isLoanTransactionTrigger = this == LOAN_REPAYMENT
                 || this == LOAN_DISBURSEMENT
                 || this == LOAN_ACCOUNT_WRITE_OFF
                 || this == LOAN_ACCOUNT_RESCHEDULED
                 || this == LOAN_ACCOUNT_REFINANCED;
-        return isLoanTrigger;
+        return isLoanTransactionTrigger;
     }
 
     /**
@@ -582,12 +582,12 @@ public enum TemplateTrigger {
         // SAVINGS_CREATED, SAVINGS_APPROVAL, SAVINGS_ACCOUNT_ACTIVATED, SAVINGS_ACCOUNT_REJECTION
         // and SAVINGS_ACCOUNT_ACTIVITY do not. There is no general savings check that matches
         // isLoanTrigger, so code needing one must list the savings constants itself.
-        boolean isSavingsTrigger = this == SAVINGS_DEPOSIT
+        boolean isSavingsTransactionTrigger = this == SAVINGS_DEPOSIT
                 || this == SAVINGS_DEPOSIT_REVERSAL
                 || this == SAVINGS_ACCOUNT_CLOSURE
                 || this == SAVINGS_WITHDRAWAL
                 || this == SAVINGS_WITHDRAWAL_REVERSAL;
-        return isSavingsTrigger;
+        return isSavingsTransactionTrigger;
     }
 
     /**
