@@ -226,27 +226,27 @@ public class SavingsAccount implements Serializable, HasAssignedOwners, Searchab
     // rather than null, so arithmetic on a new account does not need null checks.
     @Persistent
     @Column(length = 50, scale = 10)
-    private BigDecimal balance                                         = new BigDecimal("0");
+    private BigDecimal balance                                         = new BigDecimal(DepositConstants.DEFAULT_BALANCE_VALUE);
 
     @Persistent
     @Column(length = 50, scale = 10)
-    private BigDecimal accruedInterest                                 = new BigDecimal("0");
+    private BigDecimal accruedInterest                                 = new BigDecimal(DepositConstants.DEFAULT_ACCRUED_INTEREST_VALUE);
 
     @Persistent
     @Column(jdbcType = "NUMERIC", length = 50, scale = 10)
-    private BigDecimal overdraftInterestAccrued                        = new BigDecimal("0");
+    private BigDecimal overdraftInterestAccrued                        = new BigDecimal(DepositConstants.DEFAULT_OVERDRAFT_INTEREST_ACCRUED_VALUE);
 
     @Persistent
     @Column(jdbcType = "NUMERIC", length = 50, scale = 10)
-    private BigDecimal technicalOverdraftInterestAccrued               = new BigDecimal("0");
+    private BigDecimal technicalOverdraftInterestAccrued               = new BigDecimal(DepositConstants.DEFAULT_TECHNICAL_OVERDRAFT_INTEREST_ACCRUED_VALUE);
 
     @Persistent
     @Column(jdbcType = "NUMERIC", length = 50, scale = 10)
-    private BigDecimal overdraftAmount                                 = new BigDecimal("0");
+    private BigDecimal overdraftAmount                                 = new BigDecimal(DepositConstants.DEFAULT_OVERDRAFT_AMOUNT_VALUE);
 
     @Persistent
     @Column(jdbcType = "NUMERIC", length = 50, scale = 10)
-    private BigDecimal technicalOverdraftAmount                        = new BigDecimal("0");
+    private BigDecimal technicalOverdraftAmount                        = new BigDecimal(DepositConstants.DEFAULT_TECHNICAL_OVERDRAFT_AMOUNT_VALUE);
 
     @Persistent
     @Extension(vendorName = "datanucleus", key = "is-second-class", value = "false")
@@ -269,24 +269,24 @@ public class SavingsAccount implements Serializable, HasAssignedOwners, Searchab
 
     @Persistent
     @Column(jdbcType = "NUMERIC", length = 50, scale = 10)
-    private BigDecimal interestDue                                     = new BigDecimal("0");
+    private BigDecimal interestDue                                     = new BigDecimal(DepositConstants.DEFAULT_INTEREST_DUE_VALUE);
 
     @Persistent
     @Column(jdbcType = "NUMERIC", length = 50, scale = 10)
-    private BigDecimal technicalInterestDue                            = new BigDecimal("0");
+    private BigDecimal technicalInterestDue                            = new BigDecimal(DepositConstants.DEFAULT_TECHNICAL_INTEREST_DUE_VALUE);
 
     @Persistent
     @Column(jdbcType = "NUMERIC", length = 50, scale = 10)
-    private BigDecimal feesDue                                         = new BigDecimal("0");
+    private BigDecimal feesDue                                         = new BigDecimal(DepositConstants.DEFAULT_FEES_DUE_VALUE);
 
     @Persistent
     @Column(length = 50, scale = 10)
     @CaptureChanges(field = FieldChangeName.OVERDRAFT_LIMIT)
-    private BigDecimal overdraftLimit                                  = new BigDecimal("0");
+    private BigDecimal overdraftLimit                                  = new BigDecimal(DepositConstants.DEFAULT_OVERDRAFT_LIMIT_VALUE);
 
     // Starts false, but the getter returns the boxed value, which is null if null was ever set.
     @Persistent
-    private Boolean                  allowOverdraft                    = Boolean.valueOf("false");
+    private Boolean                  allowOverdraft                    = Boolean.valueOf(DepositConstants.DEFAULT_ALLOW_OVERDRAFT_VALUE_STRING);
 
     @ForeignKey(name = "SAVINGSACCOUNT_FK4", table = "USER", columns = { @Column(name = "ENCODEDKEY") })
     @Column(jdbcType = "VARCHAR", length = 32)
@@ -315,11 +315,11 @@ public class SavingsAccount implements Serializable, HasAssignedOwners, Searchab
 
     @Persistent
     @Column(length = 50, scale = 10)
-    private BigDecimal lockedBalance                                   = new BigDecimal("0");
+    private BigDecimal lockedBalance                                   = new BigDecimal(DepositConstants.DEFAULT_LOCKED_BALANCE_VALUE);
 
     @Persistent
     @Column(length = 50, scale = 10)
-    private BigDecimal holdBalance                                   = new BigDecimal("0");
+    private BigDecimal holdBalance                                   = new BigDecimal(DepositConstants.DEFAULT_HOLD_BALANCE_VALUE);
     
     // Not stored. It only holds what setAvailableBalance put on this instance, and is lost on
     // reload.
