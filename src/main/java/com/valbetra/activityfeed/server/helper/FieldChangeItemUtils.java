@@ -993,8 +993,7 @@ public class FieldChangeItemUtils
         // Unlike getChanges, this input carries a user key and timestamp, so activities for the
         // schedule are built as well.
         final ObjectCompareInput compareInput = new ObjectCompareInput( CustomRepaymentsSchedule.class, oldSchedule, newSchedule, userKey, timestamp );
-        final ObjectCompareResult scheduleCompareResult = compare( compareInput );
-        return scheduleCompareResult;
+        return compare( compareInput );
     }
 
 

@@ -1147,12 +1147,10 @@ public class SavingsAccount implements Serializable, HasAssignedOwners, Searchab
         // accountState must be non-null, because equals is called on it. Only accounts that never
         // went live or left before activity (withdrawn, rejected, pending, approved) can be
         // deleted.
-        boolean canBeDeleted =  dnGetaccountState(this).equals(AccountState.WITHDRAWN)  ||
+        return dnGetaccountState(this).equals(AccountState.WITHDRAWN)  ||
                 dnGetaccountState(this).equals(AccountState.CLOSED_REJECTED) ||
                 dnGetaccountState(this).equals(AccountState.PENDING_APPROVAL) ||
                 dnGetaccountState(this).equals(AccountState.APPROVED);
-
-        return canBeDeleted;
     }
 
     /**

@@ -100,8 +100,7 @@ public class EventDefaultStatistic {
             Objects.requireNonNull(this.messagesPerMinute);
             Objects.requireNonNull(this.messageSize);
 
-            EventDefaultStatistic eventDefaultStatistic = new EventDefaultStatistic(this);
-            return eventDefaultStatistic;
+            return new EventDefaultStatistic(this);
         }
     }
 }

@@ -40,8 +40,7 @@ public abstract class MultipleAccountsLineOfCreditValidationRule
     public LineOfCreditValidationStatus isValid(LineOfCreditValidatorContext ctx) {
         // The status wraps the list from brokenRules, never null, so isValid here reflects every
         // account's result.
-        List<LineOfCreditException> reasons = brokenRules(ctx);
-        return new LineOfCreditValidationStatus(reasons);
+        return new LineOfCreditValidationStatus(brokenRules(ctx));
     }
 
     @Override
