@@ -956,15 +956,15 @@ public class SavingsAccount implements Serializable, HasAssignedOwners, Searchab
     }
 
     public boolean withdrawalLimitReached() {
-        // Despite the variable name, the check also passes for a zero balance.
-        boolean balanceIsNegative = BigDecimalUtils.isNegativeOrZero(dnGetbalance(this));
+        // The check also passes for a zero balance.
+        boolean balanceIsNegativeOrZero = BigDecimalUtils.isNegativeOrZero(dnGetbalance(this));
         // A null overdraft amount counts as nothing drawn.
         BigDecimal overdraftAmount = dnGetoverdraftAmount(this) != null ? dnGetoverdraftAmount(this) : BigDecimal.ZERO;
         // A null limit means the limit is never treated as reached.
         boolean overdraftLimitReached = dnGetoverdraftLimit(this) != null && BigDecimalUtils.isMoreOrEqual(overdraftAmount, dnGetoverdraftLimit(this));
         // Both must hold. For example, balance 0, overdraft 500 and limit 500 gives true, while
         // balance 10 with the same overdraft gives false.
-        return balanceIsNegative && overdraftLimitReached;
+        return balanceIsNegativeOrZero && overdraftLimitReached;
     }
 
     public boolean canMakeEarlyWithdrawal() {
