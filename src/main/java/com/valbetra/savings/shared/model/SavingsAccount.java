@@ -226,27 +226,27 @@ public class SavingsAccount implements Serializable, HasAssignedOwners, Searchab
     // rather than null, so arithmetic on a new account does not need null checks.
     @Persistent
     @Column(length = 50, scale = 10)
-    private BigDecimal balance                                         = new BigDecimal("0");
+    private BigDecimal balance                                         = new BigDecimal(DepositConstants.DEFAULT_BALANCE_VALUE);
 
     @Persistent
     @Column(length = 50, scale = 10)
-    private BigDecimal accruedInterest                                 = new BigDecimal("0");
+    private BigDecimal accruedInterest                                 = new BigDecimal(DepositConstants.DEFAULT_ACCRUED_INTEREST_VALUE);
 
     @Persistent
     @Column(jdbcType = "NUMERIC", length = 50, scale = 10)
-    private BigDecimal overdraftInterestAccrued                        = new BigDecimal("0");
+    private BigDecimal overdraftInterestAccrued                        = new BigDecimal(DepositConstants.DEFAULT_OVERDRAFT_INTEREST_ACCRUED_VALUE);
 
     @Persistent
     @Column(jdbcType = "NUMERIC", length = 50, scale = 10)
-    private BigDecimal technicalOverdraftInterestAccrued               = new BigDecimal("0");
+    private BigDecimal technicalOverdraftInterestAccrued               = new BigDecimal(DepositConstants.DEFAULT_TECHNICAL_OVERDRAFT_INTEREST_ACCRUED_VALUE);
 
     @Persistent
     @Column(jdbcType = "NUMERIC", length = 50, scale = 10)
-    private BigDecimal overdraftAmount                                 = new BigDecimal("0");
+    private BigDecimal overdraftAmount                                 = new BigDecimal(DepositConstants.DEFAULT_OVERDRAFT_AMOUNT_VALUE);
 
     @Persistent
     @Column(jdbcType = "NUMERIC", length = 50, scale = 10)
-    private BigDecimal technicalOverdraftAmount                        = new BigDecimal("0");
+    private BigDecimal technicalOverdraftAmount                        = new BigDecimal(DepositConstants.DEFAULT_TECHNICAL_OVERDRAFT_AMOUNT_VALUE);
 
     @Persistent
     @Extension(vendorName = "datanucleus", key = "is-second-class", value = "false")
@@ -269,24 +269,24 @@ public class SavingsAccount implements Serializable, HasAssignedOwners, Searchab
 
     @Persistent
     @Column(jdbcType = "NUMERIC", length = 50, scale = 10)
-    private BigDecimal interestDue                                     = new BigDecimal("0");
+    private BigDecimal interestDue                                     = new BigDecimal(DepositConstants.DEFAULT_INTEREST_DUE_VALUE);
 
     @Persistent
     @Column(jdbcType = "NUMERIC", length = 50, scale = 10)
-    private BigDecimal technicalInterestDue                            = new BigDecimal("0");
+    private BigDecimal technicalInterestDue                            = new BigDecimal(DepositConstants.DEFAULT_TECHNICAL_INTEREST_DUE_VALUE);
 
     @Persistent
     @Column(jdbcType = "NUMERIC", length = 50, scale = 10)
-    private BigDecimal feesDue                                         = new BigDecimal("0");
+    private BigDecimal feesDue                                         = new BigDecimal(DepositConstants.DEFAULT_FEES_DUE_VALUE);
 
     @Persistent
     @Column(length = 50, scale = 10)
     @CaptureChanges(field = FieldChangeName.OVERDRAFT_LIMIT)
-    private BigDecimal overdraftLimit                                  = new BigDecimal("0");
+    private BigDecimal overdraftLimit                                  = new BigDecimal(DepositConstants.DEFAULT_OVERDRAFT_LIMIT_VALUE);
 
     // Starts false, but the getter returns the boxed value, which is null if null was ever set.
     @Persistent
-    private Boolean                  allowOverdraft                    = Boolean.valueOf("false");
+    private Boolean                  allowOverdraft                    = Boolean.valueOf(DepositConstants.DEFAULT_ALLOW_OVERDRAFT_VALUE_STRING);
 
     @ForeignKey(name = "SAVINGSACCOUNT_FK4", table = "USER", columns = { @Column(name = "ENCODEDKEY") })
     @Column(jdbcType = "VARCHAR", length = 32)
@@ -315,11 +315,11 @@ public class SavingsAccount implements Serializable, HasAssignedOwners, Searchab
 
     @Persistent
     @Column(length = 50, scale = 10)
-    private BigDecimal lockedBalance                                   = new BigDecimal("0");
+    private BigDecimal lockedBalance                                   = new BigDecimal(DepositConstants.DEFAULT_LOCKED_BALANCE_VALUE);
 
     @Persistent
     @Column(length = 50, scale = 10)
-    private BigDecimal holdBalance                                   = new BigDecimal("0");
+    private BigDecimal holdBalance                                   = new BigDecimal(DepositConstants.DEFAULT_HOLD_BALANCE_VALUE);
     
     // Not stored. It only holds what setAvailableBalance put on this instance, and is lost on
     // reload.
@@ -956,15 +956,15 @@ public class SavingsAccount implements Serializable, HasAssignedOwners, Searchab
     }
 
     public boolean withdrawalLimitReached() {
-        // Despite the variable name, the check also passes for a zero balance.
-        boolean balanceIsNegative = BigDecimalUtils.isNegativeOrZero(dnGetbalance(this));
+        // The check also passes for a zero balance.
+        boolean balanceIsNegativeOrZero = BigDecimalUtils.isNegativeOrZero(dnGetbalance(this));
         // A null overdraft amount counts as nothing drawn.
         BigDecimal overdraftAmount = dnGetoverdraftAmount(this) != null ? dnGetoverdraftAmount(this) : BigDecimal.ZERO;
         // A null limit means the limit is never treated as reached.
         boolean overdraftLimitReached = dnGetoverdraftLimit(this) != null && BigDecimalUtils.isMoreOrEqual(overdraftAmount, dnGetoverdraftLimit(this));
         // Both must hold. For example, balance 0, overdraft 500 and limit 500 gives true, while
         // balance 10 with the same overdraft gives false.
-        return balanceIsNegative && overdraftLimitReached;
+        return balanceIsNegativeOrZero && overdraftLimitReached;
     }
 
     public boolean canMakeEarlyWithdrawal() {
@@ -1147,12 +1147,10 @@ public class SavingsAccount implements Serializable, HasAssignedOwners, Searchab
         // accountState must be non-null, because equals is called on it. Only accounts that never
         // went live or left before activity (withdrawn, rejected, pending, approved) can be
         // deleted.
-        boolean canBeDeleted =  dnGetaccountState(this).equals(AccountState.WITHDRAWN)  ||
+        return dnGetaccountState(this).equals(AccountState.WITHDRAWN)  ||
                 dnGetaccountState(this).equals(AccountState.CLOSED_REJECTED) ||
                 dnGetaccountState(this).equals(AccountState.PENDING_APPROVAL) ||
                 dnGetaccountState(this).equals(AccountState.APPROVED);
-
-        return canBeDeleted;
     }
 
     /**
