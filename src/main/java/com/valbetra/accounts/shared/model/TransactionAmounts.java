@@ -18,8 +18,8 @@ public class TransactionAmounts {
 
     /**
      * Every money component starts at Money.zero(), so getters return a value even when nothing
-     * was set; the setters accept null, and a null component makes getTotalTaxAmount and
-     * switchToReversalAmounts fail.
+     * was set; the setters accept null, and a null component makes getTotalTaxAmount fail, as a
+     * null amount makes switchToReversalAmounts fail.
      */
     private Money feesAmount = Money.zero();
 

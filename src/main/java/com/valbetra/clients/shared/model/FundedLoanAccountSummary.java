@@ -162,9 +162,9 @@ public class FundedLoanAccountSummary extends BaseSecuredLoanAccountSummary impl
         }
 
         /**
-         * The cast is safe because createBuiltInstance always returns a FundedLoanAccountSummary.
-         * These methods return this type, so subtype calls should come before base with methods in
-         * a chain.
+         * The summary is the FundedLoanAccountSummary that createBuiltInstance returns. These
+         * methods return this type, so subtype calls should come before base with methods in a
+         * chain.
          */
         public FundedLoanAccountSummary.Builder withState(final InvestorFundState state) {
             summary.setState(state);
