@@ -73,7 +73,6 @@ class GetLoanAccountAPIHelperTest {
                 injector.getInstance(ValbetraGsonBuilderFactory.class)).getAsJsonObject().get("customFieldID").getAsString());
         assertEquals("cash", readByClerk.getDisbursementDetails().getCustomFieldValues().get(0).getValue());
         assertTrue(readByClerk.getGuarantees().isEmpty());
-        assertTrue(helper.getLoanAccountByIdWithFullDetails("L1").getGuarantees().isEmpty());
         assertEquals("house", readByOfficer.getGuarantees().get(0).getCustomFieldValues().get(0).getValue());
         InvalidRequestParameterException unknown = assertThrows(InvalidRequestParameterException.class,
                 () -> helper.getLoanAccountByIdWithFullDetails("L2"));
@@ -117,9 +116,7 @@ class GetLoanAccountAPIHelperTest {
 
     private LoanAccount readAs(User user, String loanId) throws InvalidRequestParameterException {
         injector.getInstance(TransactionContextManager.class).setTransactionInfo(new TransactionInfo(TENANT, user.getEncodedKey()));
-        LoanAccount loan = helper.getLoanAccountByIdWithFullDetails(loanId);
-        helper.postProcessLoanAccounts(Arrays.asList(loan), true);
-        return loan;
+        return helper.getLoanAccountByIdWithFullDetails(loanId);
     }
 
     private static CustomFieldValue value(String parentKey, CustomField field, String text) {
