@@ -101,11 +101,6 @@ public class DataItemsQueryGenerator {
     private GraphPathSolver pathSolver;
 
     /**
-     * data item types whose SELECT part has already been appended to the statement
-     */
-    private Set<DataItemType> selectedDataItemTypes;
-
-    /**
      * Only copies the input and the root type; all derived state (groups, path solver, statement)
      * is built by generateQueryStatement, so nothing else may be called before it.
      */
@@ -593,9 +588,9 @@ public class DataItemsQueryGenerator {
     private void populateSelectStatement() {
         // Each group selects along its whole path from the root; types shared between paths are
         // selected only once across all paths.
-        selectedDataItemTypes = new HashSet<>();
+        Set<DataItemType> selectedDataItemTypes = new HashSet<>();
         for (FieldGroup fieldGroup : fieldGroups) {
-            populateSelectStatement(fieldGroup.getDataItemType());
+            populateSelectStatement(fieldGroup.getDataItemType(), selectedDataItemTypes);
         }
     }
 
@@ -627,9 +622,9 @@ public class DataItemsQueryGenerator {
      * Populates the SELECT statement with data item type
      * 
      * @param targetDataItemType the data item type to be used for selection
+     * @param selectedDataItemTypes the data item types already selected, shared by all the paths
      */
-    private void populateSelectStatement(DataItemType targetDataItemType) {
-        Set<DataItemType> selectedDataItemTypes = this.selectedDataItemTypes;
+    private void populateSelectStatement(DataItemType targetDataItemType, Set<DataItemType> selectedDataItemTypes) {
         // compute the shortest path from a data item to the root
         List<Node> path = computePath(targetDataItemType);
 
