@@ -168,6 +168,7 @@ public class APIValidatorHelper {
 	}
 
 	public void validateSchedule(User user, LoanRepayments loanRepayments) throws NotAuthorizedException {
+		validateEditRepaymentScheduleRule.validate(new ValidationContext(user), loanRepayments);
 	}
 
 	/**
@@ -249,10 +250,20 @@ public class APIValidatorHelper {
 	}
 
 	public ApiHandlerResponse validateClientActionRule(User user, String clientIdentifier) {
+		try {
+			clientActionRule.validate(new ValidationContext(user), clientIdentifier);
+		} catch (NotAuthorizedException | ObjectNotFoundException e) {
+			return CommonApiErrorsHelper.getErrorResponse(e);
+		}
 		return new ApiHandlerResponseImpl(HttpResponseCode.OK, ReturnCode.SUCCESS);
 	}
 
 	public ApiHandlerResponse validateGroupActionRule(User user, String groupIdentifier) {
+		try {
+			groupActionRule.validate(new ValidationContext(user), groupIdentifier);
+		} catch (NotAuthorizedException | ObjectNotFoundException e) {
+			return CommonApiErrorsHelper.getErrorResponse(e);
+		}
 		return new ApiHandlerResponseImpl(HttpResponseCode.OK, ReturnCode.SUCCESS);
 	}
 
@@ -261,29 +272,49 @@ public class APIValidatorHelper {
 	}
 
 	/**
-	 * Currently performs no validation and returns null.
+	 * Build an apiHandlerResponse from the validation of the savingsAccountStoreRule for a given user and savings ID
 	 *
 	 * @param user
 	 *            the {@link User} that want to act with the entity
 	 * @param identifier
 	 *            Encoded key or ID of the {@link SavingsAccount}
-	 * @return null
+	 * @return {@link com.valbetra.api.server.handler.ApiHandlerResponse} with OK if successful, error code otherwise
 	 */
 	public ApiHandlerResponse validateSavingsAccountActionRule(User user, String identifier) {
-		return null;
+		if (identifier == null) {
+			return ApiHandlerResponseImpl.badRequest(ReturnCode.MISSING_SAVINGS_ID);
+		}
+		SavingsAccount account = getSavingsAccountService.getSavingsAccountByIdDetach(identifier);
+		if (account == null) {
+			return ApiHandlerResponseImpl.notFound(ReturnCode.INVALID_SAVINGS_ACCOUNT_ID);
+		}
+		return validateSavingsAccountStoreRule(user, account);
 	}
 
 	/**
-	 * Currently performs no validation and returns null.
+	 * Build an apiHandlerResponse from the validation of the savingsAccountDormantRule and the savingsAccountStoreRule
+	 * for a given user and savings ID
 	 *
 	 * @param user
 	 *            the {@link User} that want to act with the entity
 	 * @param identifier
 	 *            Encoded key or ID of the {@link SavingsAccount}
-	 * @return null
+	 * @return {@link com.valbetra.api.server.handler.ApiHandlerResponse} with OK if successful, error code otherwise
 	 */
 	public ApiHandlerResponse validateSavingsAccountDormantAndActionRule(User user, String identifier) {
-		return null;
+		if (identifier == null) {
+			return ApiHandlerResponseImpl.badRequest(ReturnCode.MISSING_SAVINGS_ID);
+		}
+		SavingsAccount account = getSavingsAccountService.getSavingsAccountByIdDetach(identifier);
+		if (account == null) {
+			return ApiHandlerResponseImpl.notFound(ReturnCode.INVALID_SAVINGS_ACCOUNT_ID);
+		}
+		try {
+			savingsAccountDormantRule.validate(new ValidationContext(user), account);
+		} catch (NotAuthorizedException | ObjectNotFoundException e) {
+			return CommonApiErrorsHelper.getErrorResponse(e);
+		}
+		return validateSavingsAccountStoreRule(user, account);
 	}
 
 	/**
