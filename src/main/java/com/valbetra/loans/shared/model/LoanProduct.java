@@ -1072,8 +1072,6 @@ public class LoanProduct implements Serializable, HasPredefinedFees, HasNewAccou
         dnSetloanFees(this, loanFees);
     }
 
-    // This throws a NullPointerException when loanFees is null, because getDisbursementFees hands
-    // back the null list unchanged.
     public boolean hasDisbursementFees() {
         return !getDisbursementFees().isEmpty();
     }
@@ -1093,9 +1091,8 @@ public class LoanProduct implements Serializable, HasPredefinedFees, HasNewAccou
         }
     }
 
-    // When fees are present, only active disbursement fees are collected into a new list. When the
-    // fee list is null or empty, the stored list itself is returned, so callers may get null
-    // rather than an empty list.
+    // Only active disbursement fees are collected into a new list, which is empty when the fee list
+    // is null or empty.
     public List<PredefinedFee> getDisbursementFees() {
         List<PredefinedFee> disbursementFees = new ArrayList<PredefinedFee>();
 
@@ -1105,11 +1102,8 @@ public class LoanProduct implements Serializable, HasPredefinedFees, HasNewAccou
                     disbursementFees.add(fee);
                 }
             }
-
-            return disbursementFees;
-        } else {
-            return this.dnGetloanFees(this);
         }
+        return disbursementFees;
     }
 
     /* (non-Javadoc)
