@@ -30,8 +30,10 @@ public class SavingsTransactionExpanded implements Serializable, HasCustomFields
     @Override
     public List<CustomFieldValue> getCustomFieldValues() {
         // Returns a fresh immutable copy on each call, so callers cannot change the stored list.
-        // Guava's copyOf throws NullPointerException when the list is null, as it is after build()
-        // with no custom fields, or when any element is null.
+        // Guava's copyOf throws NullPointerException when any element is null.
+        if (this.customInformation == null) {
+            return ImmutableList.of();
+        }
         return ImmutableList.copyOf(this.customInformation);
     }
 
