@@ -90,9 +90,26 @@ public class EventDefaultStatistic {
             return this;
         }
 
+        public Builder withWriteParallelism(final Integer writeParallelism) {
+            this.writeParallelism = writeParallelism;
+
+            return this;
+        }
+
+        public Builder withMessagesPerMinute(final Integer messagesPerMinute) {
+            this.messagesPerMinute = messagesPerMinute;
+
+            return this;
+        }
+
+        public Builder withMessageSize(final Integer messageSize) {
+            this.messageSize = messageSize;
+
+            return this;
+        }
+
         /**
-         * Throws a NullPointerException unless all four fields are set. Only readParallelism has a
-         * setter here, so build fails as written.
+         * Throws a NullPointerException unless all four fields are set.
          */
         public EventDefaultStatistic build() {
             Objects.requireNonNull(this.readParallelism);
