@@ -49,7 +49,7 @@ public class BackgroundProcess implements Serializable
      * The encoded key of User that starts the background process
      */
 	@ForeignKey(
-			name="LOANTACCOUNT_FK6",
+			name="BACKGROUNDPROCESS_USERKEY",
 			deleteAction=ForeignKeyAction.CASCADE,
 			table="USER",
 			columns = @Column( name="ENCODEDKEY" ) )

@@ -407,7 +407,7 @@ public class LoanTransaction
     /**
      * the linked till
      */
-    @ForeignKey(name = "TILL_FK", deleteAction = ForeignKeyAction.RESTRICT, table = "TILL", columns = {
+    @ForeignKey(name = "LOANTRANSACTION_TILLKEY", deleteAction = ForeignKeyAction.RESTRICT, table = "TILL", columns = {
             @Column(name = "ENCODEDKEY") })
     @Column(jdbcType = "VARCHAR", length = 32)
     @Persistent

@@ -232,7 +232,7 @@ public class LoanTransaction implements Serializable, GenericTransaction,Financi
     private String parentLoanTransactionKey = null;
 
     @ForeignKey(
-            name="TILL_FK",
+            name="LOANTRANSACTION_TILLKEY",
         	table="TILL", 
         	deleteAction=ForeignKeyAction.RESTRICT, 
         	columns = {
