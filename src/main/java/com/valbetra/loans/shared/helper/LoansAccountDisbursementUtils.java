@@ -13,14 +13,19 @@ public final class LoansAccountDisbursementUtils {
     }
 
     /**
-     * The amount a revolving credit account may still draw: its credit limit (the loan amount)
-     * less the principal outstanding, since repaid principal can be drawn again.
+     * The amount a loan account may still disburse: its loan amount less the principal disbursed.
+     * A revolving credit account counts only the principal outstanding, since repaid principal can
+     * be drawn again; any other account also counts the principal repaid.
      *
      * @param account the account to disburse from
      * @param product the product of the account
      * @return the amount available to disburse
      */
     public static Money getAmountToDisburse(LoanAccount account, LoanProduct product) {
-        return account.getLoanAmount().subtract(account.getPrincipalBalance());
+        Money disbursed = account.getPrincipalBalance();
+        if (!product.isRevolvingCredit()) {
+            disbursed = disbursed.add(account.getPrincipalPaid());
+        }
+        return account.getLoanAmount().subtract(disbursed);
     }
 }
